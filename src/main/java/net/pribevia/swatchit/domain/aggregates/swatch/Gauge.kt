@@ -1,0 +1,33 @@
+package net.pribevia.swatchit.domain.aggregates.swatch
+
+import kotlin.math.ceil
+
+data class Gauge private constructor(
+  val nrOfStitches: GaugeCount,
+  val nrOfRows: GaugeCount,
+  val size: GaugeSize
+) {
+  /**
+   * Example: 20 rows over 10 cm with 22 measured rows gives 9.09, rounded to 9.1.
+   */
+  fun calculateHeightFor(rows: Long): Size = (rows * size.value / nrOfRows.value)
+    .roundToOneDecimalPlace()
+    .let { Size(it) }
+
+  fun calculateWidthFor(stitches: Long): Size = (stitches * size.value / nrOfStitches.value)
+    .roundToOneDecimalPlace()
+    .let { Size(it) }
+
+  fun calculateStitchesFor(width: Size): Count? {
+    val count = width.value * nrOfStitches.value / size.value
+    // Results above Long range give null instead of a truncated Long.
+    return if (count > Long.MAX_VALUE) null
+    else Count(ceil(count).toLong())
+  }
+
+  fun calculateRowsFor(height: Size): Count? {
+    val count = height.value * nrOfRows.value / size.value
+    return if (count > Long.MAX_VALUE) null
+    else Count(ceil(count).toLong())
+  }
+}

@@ -1,0 +1,1 @@
+package net.pribevia.swatchit.ui.models

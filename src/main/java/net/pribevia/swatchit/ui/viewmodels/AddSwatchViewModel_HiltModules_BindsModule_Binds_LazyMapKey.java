@@ -1,0 +1,13 @@
+package net.pribevia.swatchit.ui.viewmodels;
+
+/**
+ * Holds the class key as a string for the BindsModule map entry.
+ */
+public final class AddSwatchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Typed field that keeps a reference to AddSwatchViewModel.
+   */
+  static AddSwatchViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "net.pribevia.swatchit.ui.viewmodels.AddSwatchViewModel";
+}
