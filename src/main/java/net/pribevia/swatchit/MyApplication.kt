@@ -7,5 +7,5 @@ import dagger.hilt.android.HiltAndroidApp
  * Generates the Hilt component that every AndroidEntryPoint in the app depends on.
  */
 @HiltAndroidApp
-class MyApplication : Application() {
+class MyApplication : Hilt_MyApplication() {
 }

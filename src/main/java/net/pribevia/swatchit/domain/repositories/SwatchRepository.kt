@@ -10,7 +10,7 @@ interface SwatchRepository {
     /**
      * Looks up by a raw Int, while delete takes a SwatchId.
      */
-    suspend fun get(id: Int): DatabaseResult<Swatch>
+    suspend fun get(id: Int): DatabaseResult<Swatch?>
     suspend fun delete(id: SwatchId): DatabaseResult<Unit>
     /**
      * Each emission wraps the whole list, so a failure arrives as an Error element, not a thrown

@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room loads each swatch row together with all measurement rows whose swatch_id equals its id.
+ * Room loads each swatch row together with all measurement rows whose swatchId equals its id.
  */
 data class SwatchAggregate(
     @Embedded val swatch: SwatchEntity,
 
     @Relation(
         parentColumn = "id",
-        entityColumn = "swatch_id",
+        entityColumn = "swatchId",
     )
     val measurements: List<MeasurementEntity>,
 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 interface SwatchDao {
 
     @Transaction
-    @Query("SELECT * FROM swatches ORDER BY created_at DESC")
+    @Query("SELECT * FROM swatches")
     fun get(): Flow<List<SwatchAggregate>>
 
     @Transaction
@@ -24,10 +24,9 @@ interface SwatchDao {
     suspend fun exists(id: Int?): Boolean
 
     /**
-     * REPLACE deletes and reinserts a row whose id clashes, so an existing swatch is overwritten
-     * rather than rejected.
+     * ABORT rejects a row whose id clashes, so an existing swatch is never overwritten.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insert(swatch: SwatchEntity): Long
 
     @Update

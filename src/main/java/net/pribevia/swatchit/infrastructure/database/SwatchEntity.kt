@@ -24,12 +24,12 @@ data class SwatchEntity(
     val nrOfRows: Int? = null,
     @ColumnInfo(name = "gauge_length")
     val gaugeLength: Double? = null,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     val createdAt: Long,
     val name: String,
     val pattern: String,
     val notes: String,
-    @ColumnInfo(name = "photo_uuid")
+    @ColumnInfo(name = "photoUUID")
     val photoUUID: UUID?,
 ) {
     /**

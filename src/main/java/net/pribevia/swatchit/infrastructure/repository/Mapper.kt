@@ -38,7 +38,7 @@ fun Swatch.toEntity() =
         name?.value ?: "",
         pattern?.value ?: "",
         notes?.value ?: "",
-        photo?.value
+        photo?.identifier
     ).also { id?.value?.let { id -> it.id = id } }
 
 /**

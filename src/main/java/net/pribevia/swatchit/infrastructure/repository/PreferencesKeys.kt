@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
  * These key names are what DataStore writes to disk, so renaming one loses the sort setting
  * already saved under it.
  */
-private object PreferencesKeys {
+internal object PreferencesKeys {
     val SORT_PROPERTY = stringPreferencesKey("sort_property")
     val SORT_DESCENDING = booleanPreferencesKey("sort_descending")
 }

@@ -49,7 +49,7 @@ class SqlSwatchRepository(
         }
     }
 
-    override suspend fun get(id: Int): DatabaseResult<Swatch> {
+    override suspend fun get(id: Int): DatabaseResult<Swatch?> {
         return safeDbCall {
             // A missing row yields Success(null) rather than an Error.
             swatchDao.get(id)?.toSwatch()

@@ -48,7 +48,7 @@ class AddSwatchViewModel @Inject constructor(
                 val formState = formManager.swatchFormState.value
                 val swatch: Swatch = formState.toSwatch()
 
-                val result: DatabaseResult = swatchRepository.add(swatch)
+                val result: DatabaseResult<Unit> = swatchRepository.add(swatch)
                 val isSuccess = result is DatabaseResult.Success
 
                 // Reset form state after successfully saving the swatch

@@ -38,7 +38,7 @@ class BackupViewModel @Inject constructor(
             when (val result = backupService.zipDatabaseAndPictures()) {
                 is ExportResult.Success -> {
                     _exportState.update {
-                        BackupExportState.Success(zipFile = result.zipFile)
+                        BackupExportState.Success(fileToShare = result.zipFile)
                     }
                 }
                 is ExportResult.Error -> {

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,6 +42,7 @@ import net.pribevia.swatchit.ui.models.ValidatedInput
 import net.pribevia.swatchit.ui.models.toValidatedInput
 import net.pribevia.swatchit.ui.providers.DateTimeProvider
 
+@HiltViewModel(assistedFactory = EditSwatchViewModel.Factory::class)
 class EditSwatchViewModel @AssistedInject constructor(
     @Assisted private val swatchId: Int,
     private val swatchRepository: SwatchRepository,
@@ -206,7 +208,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         }
 
         viewModelScope.launch {
-            if (! _gaugeFormState.value.isValid) {
+            if (! _gaugeFormState.value.isValid()) {
                 _gaugeFormSuccessfullySaved.emit(false)
                 return@launch
             }
@@ -242,7 +244,7 @@ class EditSwatchViewModel @AssistedInject constructor(
                 ?: return@photoDeleteLaunch
             // Any other non-null result is taken as success of the file deletion.
             if (deleteResult is PhotoResult.Error) {
-                _photoState.update { it.copy(isLoaded = false) }
+                _photoState.update { it.copy(lastUpdateSuccessful = false) }
                 return@photoDeleteLaunch
             }
 
@@ -256,7 +258,7 @@ class EditSwatchViewModel @AssistedInject constructor(
             } else {
                 // If the database update fails after the file was deleted, the swatch still names
                 // a photo whose file is gone; only the not-loaded flag reflects this.
-                _photoState.update { it.copy(isLoaded = false) }
+                _photoState.update { it.copy(lastUpdateSuccessful = false) }
             }
         }
     }
@@ -265,7 +267,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         // An empty Uri means no photo was picked; it only marks the photo as not loaded and leaves
         // the stored swatch alone.
         if (uri == Uri.EMPTY) {
-            _photoState.update { it.copy(isLoaded = false) }
+            _photoState.update { it.copy(lastUpdateSuccessful = false) }
             return
         }
         // The photo gets its file name from the UUID provider before the copy, so the same name is
@@ -275,7 +277,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         viewModelScope.launch photoUpdateLaunch@{
             val copyResult = photoStorageService.copyToLocalFileSystem(uri, photo)
             if (copyResult is PhotoResult.Error) {
-                _photoState.update { it.copy(isLoaded = false) }
+                _photoState.update { it.copy(lastUpdateSuccessful = false) }
                 return@photoUpdateLaunch
             }
 
@@ -292,7 +294,7 @@ class EditSwatchViewModel @AssistedInject constructor(
             if (updateResult !is DatabaseResult.Success) {
                 // rollback the file system
                 photoStorageService.deleteFromLocalFileSystem(photo)
-                _photoState.update { it.copy(isLoaded = false) }
+                _photoState.update { it.copy(lastUpdateSuccessful = false) }
                 return@photoUpdateLaunch
             }
 
@@ -327,7 +329,7 @@ class EditSwatchViewModel @AssistedInject constructor(
             // Editing width recomputes stitches and leaves rows and height untouched; the other
             // three handlers pair the fields the same way.
             state.copy(
-                stitches = updateCount(validatedWidth) { gauge, width ->
+                nrOfStitches = updateCount(validatedWidth) { gauge, width ->
                     gauge.calculateStitchesFor(width)
                 },
                 width = validatedWidth,
@@ -369,9 +371,9 @@ class EditSwatchViewModel @AssistedInject constructor(
         _calculationsState.update { state ->
             val validatedStitches = toValidatedInput(value, validationResult)
             state.copy(
-                stitches = validatedStitches,
+                nrOfStitches = validatedStitches,
                 width = updateSize(validatedStitches) { gauge, stitches ->
-                    gauge.calculateWidthFor(stitches)
+                    gauge.calculateWidthFor(stitches.value)
                 },
             )
         }
@@ -403,7 +405,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         _calculationsState.update { state ->
             val validatedHeight = toValidatedInput(value, validationResult)
             state.copy(
-                rows = updateCount(validatedHeight) { gauge, rows ->
+                nrOfRows = updateCount(validatedHeight) { gauge, rows ->
                     gauge.calculateRowsFor(rows)
                 },
                 height = validatedHeight,
@@ -417,8 +419,8 @@ class EditSwatchViewModel @AssistedInject constructor(
         _calculationsState.update { state ->
             val validatedRows = toValidatedInput(value, validationResult)
             state.copy(
-                rows = validatedRows,
-                height = updateSize(validatedRows) { gauge, rows -> gauge.calculateHeightFor(rows) },
+                nrOfRows = validatedRows,
+                height = updateSize(validatedRows) { gauge, rows -> gauge.calculateHeightFor(rows.value) },
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,6 +34,7 @@ import net.pribevia.swatchit.ui.models.toValidatedInput
  * every change, and _swatchState is replaced only after the repository reports success, so a
  * failed write leaves the shown data unchanged.
  */
+@HiltViewModel(assistedFactory = MeasurementViewModel.Factory::class)
 class MeasurementViewModel @AssistedInject constructor(
     @Assisted private val swatchId: Int,
     private val swatchRepository: SwatchRepository

@@ -2,6 +2,7 @@ package net.pribevia.swatchit.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import net.pribevia.swatchit.ui.models.SwatchListItem
 /**
  * Holds the search text in memory only, while sort order lives in user preferences.
  */
+@HiltViewModel
 class SwatchListViewModel @Inject constructor(
     swatchRepository: SwatchRepository,
     private val prefsRepository: PreferencesRepository
@@ -76,7 +78,7 @@ class SwatchListViewModel @Inject constructor(
             // Sort changes are written to preferences rather than held locally; sortState picks
             // them up through prefsRepository.get(), so the list re-sorts only once the update is
             // emitted back.
-            sortState.value.copy(sortProperty = value).toSwatchSort()
+            sortState.value.copy(property = value).toSwatchSort()
                 .let { prefsRepository.update(UserPreferences(it)) }
         }
     }

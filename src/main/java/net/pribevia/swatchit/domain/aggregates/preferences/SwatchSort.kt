@@ -30,11 +30,11 @@ data class SwatchSort(
         val comparator = when (property) {
             // Lowercasing with the default locale makes the sort ignore case, so "apple" comes
             // before "Banana".
-            NAME -> createComparator { it.name?.lowercase(Locale.getDefault()) }
-            DATE -> createComparator { it.createdAt }
+            NAME -> createComparator { it.name?.value?.lowercase(Locale.getDefault()) }
+            DATE -> createComparator { it.createdAt.value }
             // Sorts by stitches per unit of size, for example 20 stitches over 10 gives 2.
             // Swatches without a gauge get a null key.
-            GAUGE_STITCHES -> createComparator { swatch -> swatch.gauge?.let { gauge: Gauge -> gauge.nrOfStitches / gauge.size.value } }
+            GAUGE_STITCHES -> createComparator { swatch -> swatch.gauge?.let { gauge: Gauge -> gauge.nrOfStitches.value / gauge.size.value } }
         }
 
         // sortedWith is stable and returns a new list, so equal keys keep their input order and

@@ -2,7 +2,7 @@ package net.pribevia.swatchit.domain.aggregates.swatch
 
 import kotlin.math.ceil
 
-data class Gauge private constructor(
+data class Gauge(
   val nrOfStitches: GaugeCount,
   val nrOfRows: GaugeCount,
   val size: GaugeSize

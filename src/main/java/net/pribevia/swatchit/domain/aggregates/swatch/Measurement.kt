@@ -4,15 +4,12 @@ sealed interface Measurement {
   val count: GaugeCount
   val size: GaugeSize
 
-  /**
-   * Private constructors leave no way to build either case from this file.
-   */
-  data class Stitches private constructor(
+  data class Stitches(
     override val count: GaugeCount,
     override val size: GaugeSize
   ) : Measurement
 
-  data class Rows private constructor(
+  data class Rows(
     override val count: GaugeCount,
     override val size: GaugeSize
   ) : Measurement

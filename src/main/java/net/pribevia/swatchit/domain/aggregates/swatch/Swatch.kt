@@ -8,7 +8,7 @@ import net.pribevia.swatchit.domain.resultWrappers.ValidationResult
 
 class Swatch private constructor(
     val needleSize: KnittingNeedleSize, val pattern: Pattern?, val yarn: Yarn?,
-    val notes: Notes?, val createdAt: Long, val id: SwatchId?, val name: SwatchName?, val photo: Photo?,
+    val notes: Notes?, val createdAt: EpochMillis, val id: SwatchId?, val name: SwatchName?, val photo: Photo?,
     val gauge: Gauge?,
     private val storedMeasurements: List<Measurement>,
 ) {
@@ -76,7 +76,7 @@ class Swatch private constructor(
         pattern: Pattern? = this.pattern,
         yarn: Yarn? = this.yarn,
         notes: Notes? = this.notes,
-        createdAt: Long = this.createdAt,
+        createdAt: EpochMillis = this.createdAt,
         id: SwatchId? = this.id,
         name: SwatchName? = this.name,
         photo: Photo? = this.photo,
@@ -106,7 +106,7 @@ class Swatch private constructor(
          */
         fun create(
             needleSize: KnittingNeedleSize, pattern: Pattern? = null, yarn: Yarn? = null,
-            notes: Notes? = null, createdAt: Long, id: SwatchId? = null, name: SwatchName? = null,
+            notes: Notes? = null, createdAt: EpochMillis, id: SwatchId? = null, name: SwatchName? = null,
         ) = Swatch(
             needleSize, pattern, yarn, notes, createdAt, id, name, null, null, emptyList(),
         )

@@ -13,6 +13,8 @@ value class YarnManufacturer private constructor(val value: String) {
         require(validate(value) is ValidationResult.Success) { "YarnManufacturer invalid" }
     }
 
+    override fun toString(): String = value
+
     companion object {
         private const val MAX = 50
         /**

@@ -11,6 +11,8 @@ value class YarnName private constructor(val value: String) {
         require(validate(value) is ValidationResult.Success) { "YarnName invalid" }
     }
 
+    override fun toString(): String = value
+
     companion object {
         private const val MAX = 50
         /**
