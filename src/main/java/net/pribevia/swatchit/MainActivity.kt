@@ -64,9 +64,9 @@ fun SwatchItApp() {
 
             entry<List> {
                 SwatchListScreen(
-                    onAddSwatch = { stack.add(Add) },
-                    onSwatchClick = { swatchId -> stack.add(SwatchFlow(swatchId)) },
-                    onBackupClick = { stack.add(Backup) }
+                    onAddSwatchClicked = { stack.add(Add) },
+                    onSwatchDetailsClicked = { swatchId -> stack.add(SwatchFlow(swatchId)) },
+                    onBackupClicked = { stack.add(Backup) }
                 )
             }
 
@@ -78,7 +78,7 @@ fun SwatchItApp() {
 
             entry<Add> {
                 AddSwatchScreen(
-                    onBack = { stack.removeLastOrNull() }
+                    onNavigateBack = { stack.removeLastOrNull() }
                 )
             }
 
@@ -114,11 +114,11 @@ fun SwatchItApp() {
                         // the root of the inner stack and leaving it closes the whole swatch flow.
                         entry<Detail> {
                             SwatchDetailsScreen(
-                                swatchModel = editSwatchModel,
-                                onBack = { stack.removeLastOrNull() },
+                                viewModel = editSwatchModel,
+                                onNavigateBack = { stack.removeLastOrNull() },
                                 onEdit = { navStack.add(Edit) },
-                                onMeasurements = { navStack.add(ViewMeasurements) },
-                                onCalculations = { navStack.add(Calculations) }
+                                onViewMeasurements = { navStack.add(ViewMeasurements) },
+                                onViewCalculations = { navStack.add(Calculations) }
                             )
                         }
 
@@ -126,8 +126,8 @@ fun SwatchItApp() {
                         // values when it comes back.
                         entry<Edit> {
                             EditSwatchScreen(
-                                swatchModel = editSwatchModel,
-                                onDone = {
+                                viewModel = editSwatchModel,
+                                onNavigateBack = {
                                     editSwatchModel.updateFormStates()
                                     navStack.removeLastOrNull()
                                 }
@@ -138,8 +138,8 @@ fun SwatchItApp() {
                         // is reloaded on return to pick up any measurement changes made there.
                         entry<ViewMeasurements> {
                             MeasurementsScreen(
-                                swatchId = key.id,
-                                onBack = {
+                                itemId = key.id,
+                                onNavigateBack = {
                                     editSwatchModel.loadSwatch()
                                     navStack.removeLastOrNull()
                                 }
@@ -148,8 +148,8 @@ fun SwatchItApp() {
 
                         entry<Calculations> {
                             GaugeCalculationsScreen(
-                                swatchModel = editSwatchModel,
-                                onBack = { navStack.removeLastOrNull() }
+                                viewModel = editSwatchModel,
+                                onNavigateBack = { navStack.removeLastOrNull() }
                             )
                         }
                     }

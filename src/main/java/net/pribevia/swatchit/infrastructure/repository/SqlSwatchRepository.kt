@@ -38,7 +38,7 @@ class SqlSwatchRepository(
         }
     }
 
-    override fun getAll(): Flow<DatabaseResult<List<Swatch>>> = flow {
+    override fun getAll(): Flow<DatabaseResult<List<Swatch>>> = flow<DatabaseResult<List<Swatch>>> {
         swatchDao.get().collect { aggregates ->
             val swatches = aggregates.map { aggregate -> aggregate.toSwatch() }
             emit(DatabaseResult.Success(swatches))

@@ -34,7 +34,7 @@ fun AboutDialog(onDismiss: () -> Unit) {
     AlertDialog(
         modifier = Modifier.testTag("AboutDialog"),
         onDismissRequest = { onDismiss() },
-        title = { Text(text = stringResource(R.string.about_title)) },
+        title = { Text(text = stringResource(R.string.about)) },
         text = {
             Column(
                 modifier = Modifier
@@ -42,7 +42,7 @@ fun AboutDialog(onDismiss: () -> Unit) {
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                Text(text = stringResource(R.string.about_content))
+                Text(text = stringResource(R.string.about_swatchit))
 
                 // Version
                 val context = LocalContext.current
@@ -59,10 +59,10 @@ fun AboutDialog(onDismiss: () -> Unit) {
                 }
 
                 // License
-                Link(url = LICENSE_URL, textId = R.string.about_license_info)
+                Link(url = LICENSE_URL, textId = R.string.license)
 
                 // Privacy Policy
-                Link(url = PRIVACY_POLICY_URL, textId = R.string.about_privacy_policy_info)
+                Link(url = PRIVACY_POLICY_URL, textId = R.string.report_issue)
             }
         },
         confirmButton = {

@@ -12,7 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import net.pribevia.swatchit.R
 
 @Composable
 fun ErrorMessage(message: String,
@@ -34,6 +36,7 @@ fun ErrorMessage(message: String,
         if (showRetry) {
             Spacer(Modifier.height(8.dp))
             Button(onClick = onRetry) {
+                Text(stringResource(R.string.retry))
             }
         }
     }

@@ -12,14 +12,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -59,22 +62,22 @@ internal fun SwatchPropertiesColumn(
     ) {
 
         ValidatedTextField(
-            text = swatchState.name,
+            validatedInput = swatchState.name,
             onValueChange = { manager.onNameChange(it) },
-            label = stringResource(id = R.string.swatch_name),
-            validationTag = "Name"
+            labelText = stringResource(id = R.string.swatch_name),
+            testTag = "Name"
         )
         ValidatedTextField(
-            text = swatchState.yarnManufacturer,
+            validatedInput = swatchState.yarnManufacturer,
             onValueChange = { manager.onYarnManufacturerChange(it) },
-            label = stringResource(id = R.string.yarn_manufacturer),
-            validationTag = "YarnManufacturer"
+            labelText = stringResource(id = R.string.yarn_manufacturer),
+            testTag = "YarnManufacturer"
         )
         ValidatedTextField(
-            text = swatchState.yarnName,
+            validatedInput = swatchState.yarnName,
             onValueChange = { manager.onYarnNameChange(it) },
-            label = stringResource(id = R.string.yarn_name),
-            validationTag = "YarnName",
+            labelText = stringResource(id = R.string.yarn_name),
+            testTag = "YarnName",
         )
 
         ExposedDropdownMenuBox(
@@ -96,8 +99,9 @@ internal fun SwatchPropertiesColumn(
                     .fillMaxWidth()
                     .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryEditable, true)
                     .testTag("NeedleSize"),
-                label = { Text(text = "Needle Size") },
-                trailingIcon = { SwatchItIcon(SwatchItIcons.Needles) }
+                label = { Text(stringResource(R.string.needle_size)) },
+                // The description is read from resources for accessibility.
+                trailingIcon = { Icon(Icons.Default.ArrowDropDown, stringResource(R.string.drop_down_description)) }
             )
             ExposedDropdownMenu(
                 expanded = needleMenuExpanded.value,
@@ -120,17 +124,17 @@ internal fun SwatchPropertiesColumn(
         }
 
         ValidatedTextField(
-            text = swatchState.pattern,
+            validatedInput = swatchState.pattern,
             onValueChange = { manager.onPatternChange(it) },
-            label = stringResource(id = R.string.pattern),
-            validationTag = "Pattern"
+            labelText = stringResource(id = R.string.pattern),
+            testTag = "Pattern"
         )
 
         ValidatedTextField(
-            text = swatchState.notes,
+            validatedInput = swatchState.notes,
             onValueChange = { manager.onNotesChange(it) },
-            label = stringResource(id = R.string.notes),
-            validationTag = "Notes",
+            labelText = stringResource(id = R.string.notes),
+            testTag = "Notes",
             singleLine = false,
         )
 
@@ -153,8 +157,9 @@ fun DatePickerFieldToModal(state: SwatchFormState, onDateSelected: (Long) -> Uni
         value = state.createdAt.toFormattedDate(),
         onValueChange = { },
         label = { Text(stringResource(R.string.created_at)) },
-        placeholder = { Text("MM/DD/YYYY") },
-        trailingIcon = { SwatchItIcon(SwatchItIcons.CalendarMonth) },
+        // Literal format hint, not a string resource: it matches toFormattedDate's pattern.
+        placeholder = { Text("DD/MM/YYYY") },
+        trailingIcon = { Icon(Icons.Default.DateRange, stringResource(R.string.date_picker_description)) },
         readOnly = true,
         modifier = Modifier
             .testTag("CreatedAt")
@@ -204,12 +209,12 @@ fun DatePickerModal(onDateSelected: (Long) -> Unit, onDismiss: () -> Unit) {
                 enabled = datePickerState.selectedDateMillis != null,
                 modifier = Modifier.testTag("DatePickerOkButton")
             ) {
-                Text("OK")
+                Text(stringResource(R.string.ok))
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                Text("Cancel")
+                Text(stringResource(R.string.cancel))
             }
         },
         modifier = Modifier.testTag("DatePickerDialog")

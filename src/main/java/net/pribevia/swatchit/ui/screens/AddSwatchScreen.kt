@@ -63,7 +63,7 @@ fun AddSwatchScreen(
         modifier = Modifier.nestedScroll(appBarScrollBehaviour.nestedScrollConnection),
         topBar = {
             CenterAlignedTopAppBar(
-                title = { Text(text = stringResource(id = R.string.new_swatch)) },
+                title = { Text(text = stringResource(id = R.string.add_swatch)) },
                 navigationIcon = {
                     IconButton(
                         onClick = onNavigateBack,
@@ -82,7 +82,7 @@ fun AddSwatchScreen(
                         enabled = swatchFormState.value.isValid()
                     ) {
                         Text(
-                            text = stringResource(id = R.string.dialog_add_swatch),
+                            text = stringResource(id = R.string.save),
                         )
                     }
                 },
@@ -100,10 +100,10 @@ fun AddSwatchScreen(
         // the savedSuccessfully collector above.
         if (showSaveErrorDialog.value) {
             ErrorDialog(
-                errorMessage = stringResource(R.string.error_while_saving_swatch),
+                text = stringResource(R.string.error_while_saving_swatch),
                 testTag = "AddErrorDialog",
-                onDismiss = { showSaveErrorDialog.value = false },
-                onConfirm = {
+                onCancel = { showSaveErrorDialog.value = false },
+                onRetry = {
                     showSaveErrorDialog.value = false
                     viewModel.addSwatch()
                 }

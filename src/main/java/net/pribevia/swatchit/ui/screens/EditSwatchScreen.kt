@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.pribevia.swatchit.R
 import net.pribevia.swatchit.ui.elements.ErrorDialog
@@ -70,7 +71,14 @@ fun EditSwatchScreen(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             CenterAlignedTopAppBar(
-                title = {},
+                // One line with an ellipsis keeps a long translated title from wrapping the bar.
+                title = {
+                    Text(
+                        text = stringResource(id = R.string.edit),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                    )
+                },
                 navigationIcon = {
                     IconButton(
                         onClick = onNavigateBack,
@@ -78,7 +86,7 @@ fun EditSwatchScreen(
                     ) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Default.ArrowBack,
-                            contentDescription = null,
+                            contentDescription = stringResource(id = R.string.back_button_description),
                         )
                     }
                 },
@@ -89,7 +97,7 @@ fun EditSwatchScreen(
                         enabled = formState.isValid() && hasChanged,
                     ) {
                         Text(
-                            text = stringResource(R.string.button_update).uppercase(),
+                            text = stringResource(R.string.save_changes).uppercase(),
                         )
                     }
                 },
@@ -105,9 +113,9 @@ fun EditSwatchScreen(
             is LoadState.Error -> {
                 // Falls back to a generic text when the error carries no message.
                 ErrorMessage(
-                    errorText = state.message ?: stringResource(R.string.unknown_error),
+                    message = state.message ?: stringResource(R.string.unknown_error),
                     onRetry = { viewModel.loadSwatch() },
-                    paddingValues = innerPadding,
+                    padding = innerPadding,
                 )
             }
 
@@ -115,17 +123,17 @@ fun EditSwatchScreen(
             // rather than a deleted record.
             LoadState.NotFound -> {
                 ErrorMessage(
-                    errorText = stringResource(R.string.swatch_not_found),
+                    message = stringResource(R.string.swatch_not_found),
                     onRetry = { viewModel.loadSwatch() },
-                    paddingValues = innerPadding,
+                    padding = innerPadding,
                 )
             }
 
             LoadState.Success -> {
                 SwatchPropertiesColumn(
-                    paddingValues = innerPadding,
-                    formManager = viewModel.formManager,
-                    formState = formState,
+                    innerPadding = innerPadding,
+                    manager = viewModel.formManager,
+                    swatchState = formState,
                 )
             }
 
@@ -142,8 +150,8 @@ fun EditSwatchScreen(
             ErrorDialog(
                 text = stringResource(R.string.error_while_updating_swatch),
                 testTag = "UpdateErrorDialog",
-                onDismissRequest = { showUpdateErrorDialog = false },
-                onConfirm = {
+                onCancel = { showUpdateErrorDialog = false },
+                onRetry = {
                     showUpdateErrorDialog = false
                     viewModel.saveSwatchForm()
                 },

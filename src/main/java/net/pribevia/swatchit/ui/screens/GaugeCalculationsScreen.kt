@@ -75,7 +75,7 @@ fun GaugeCalculationsScreen(
                 navigationIcon = {
                     IconButton(onClick = onNavigateBack, modifier = Modifier.testTag("BackButton")) {
                         Icon(Icons.AutoMirrored.Default.ArrowBack, contentDescription = stringResource(
-                            R.string.back
+                            R.string.back_button_description
                         )
                         )
                     }
@@ -90,17 +90,17 @@ fun GaugeCalculationsScreen(
             LoadState.Loading -> ProgressIndicator(innerPadding)
             is LoadState.Error -> ErrorMessage(
                 message = (state as LoadState.Error).message ?: stringResource(R.string.unknown_error),
-                tag = "LoadStateError",
-                modifier = innerPadding,
-                onDismiss = { viewModel.loadSwatch() },
+                testTag = "LoadStateError",
+                padding = innerPadding,
+                onRetry = { viewModel.loadSwatch() },
             )
             // A missing swatch is offered the same retry as a failed load, dismissing it calls
             // loadSwatch again.
             LoadState.NotFound -> ErrorMessage(
                 message = stringResource(R.string.swatch_not_found),
-                tag = "LoadStateNotFound",
-                modifier = innerPadding,
-                onDismiss = { viewModel.loadSwatch() },
+                testTag = "LoadStateNotFound",
+                padding = innerPadding,
+                onRetry = { viewModel.loadSwatch() },
             )
             // Inputs are shown only after a successful load, so the fields never edit calculation
             // state for a swatch that is still loading, missing or failed.
@@ -223,7 +223,7 @@ fun NumericTextField(
             .padding(horizontal = 24.dp, vertical = 6.dp)
             .fillMaxWidth(),
         label = { Text(labelText) },
-        trailingIcon = { IconButton(onClick = { onValueChange("") }) { Icon(Icons.Default.Clear, contentDescription = stringResource(R.string.clear_search)) } },
+        trailingIcon = { IconButton(onClick = { onValueChange("") }) { Icon(Icons.Default.Clear, contentDescription = stringResource(R.string.clear_input)) } },
         supportingText = { if (validatedInput is ValidatedInput.Invalid) Text(stringResource(validatedInput.errorMessageId), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onErrorContainer) },
         isError = validatedInput is ValidatedInput.Invalid,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

@@ -197,14 +197,14 @@ fun MeasurementsScreen(
             is LoadState.Initial -> Unit
             is LoadState.Loading -> ProgressIndicator(innerPadding)
             is LoadState.Error -> ErrorMessage(
-                text = (loadState.value as LoadState.Error).message ?: stringResource(id = R.string.unknown_error),
+                message = (loadState.value as LoadState.Error).message ?: stringResource(id = R.string.unknown_error),
                 onRetry = { viewModel.loadSwatch() },
-                modifier = innerPadding,
+                padding = innerPadding,
             )
             is LoadState.NotFound -> ErrorMessage(
-                text = stringResource(R.string.swatch_not_found),
+                message = stringResource(R.string.swatch_not_found),
                 onRetry = { viewModel.loadSwatch() },
-                modifier = innerPadding,
+                padding = innerPadding,
             )
             is LoadState.Success -> {
                 // Only read in the Success branch. A measurements list that has not loaded yet is
@@ -391,12 +391,12 @@ private fun OptionsMenu(
             if (showConfirm) {
                 val message = stringResource(R.string.clicking_confirm_will_permanently_delete_the_measurement)
                 ConfirmDeleteDialog(
-                    message = message,
-                    onCancel = {
+                    text = message,
+                    onDismiss = {
                         showConfirm = false
                         expanded = false
                     },
-                    onConfirm = {
+                    onConfirmation = {
                         showConfirm = false
                         expanded = false
                         onDeleteConfirmed()
@@ -472,7 +472,7 @@ private fun CalculateGaugeDialog(
                             ),
                         ) {
                             Text(
-                                text = stringResource(R.string.gauge_calculation_info),
+                                text = stringResource(R.string.could_not_calculate),
                                 modifier = Modifier.padding(12.dp),
                                 style = MaterialTheme.typography.bodyMedium,
                             )
@@ -649,20 +649,20 @@ private fun AddMeasurementDialog(
                 // entered. Validation is left to the view model and is shown by
                 // ValidatedTextField.
                 ValidatedTextField(
-                    input = state.count,
+                    validatedInput = state.count,
                     onValueChange = { viewModel.onCountChanged(it) },
-                    label = stringResource(id = if (state is MeasurementFormState.Stitches) R.string.nr_of_stitches else R.string.nr_of_rows),
+                    labelText = stringResource(id = if (state is MeasurementFormState.Stitches) R.string.nr_of_stitches else R.string.nr_of_rows),
                     keyboardOptions =
                         KeyboardOptions(keyboardType = KeyboardType.Number),
-                    tag = "Count",
+                    testTag = "Count",
                 )
                 ValidatedTextField(
-                    input = state.size,
+                    validatedInput = state.size,
                     onValueChange = { viewModel.onSizeChanged(it) },
-                    label = stringResource(id = if (state is MeasurementFormState.Stitches) R.string.width_cm else R.string.height_cm),
+                    labelText = stringResource(id = if (state is MeasurementFormState.Stitches) R.string.width_cm else R.string.height_cm),
                     keyboardOptions =
                         KeyboardOptions(keyboardType = KeyboardType.Number),
-                    tag = "Size",
+                    testTag = "Size",
                 )
                 Row(
                     modifier = Modifier.fillMaxWidth(),

@@ -1,5 +1,15 @@
 package net.pribevia.swatchit.ui.screens
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Calculate
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -180,7 +190,7 @@ fun SwatchDetailsScreen(
                     message = errorMessage,
                     testTag = "LoadStateError",
                     onRetry = {viewModel.loadSwatch()},
-                    paddingValues = innerPadding
+                    padding = innerPadding
                 )
             }
 
@@ -190,7 +200,7 @@ fun SwatchDetailsScreen(
                     message = message,
                     testTag = "LoadStateNotFound",
                     onRetry = {viewModel.loadSwatch()},
-                    paddingValues = innerPadding
+                    padding = innerPadding
                 )
             }
 
@@ -229,10 +239,10 @@ fun SwatchDetailsScreen(
         // load state is.
         if (showDeleteErrorDialog.value) {
             ErrorDialog(
-                errorMessage = stringResource(R.string.error_while_deleting_swatch),
+                text = stringResource(R.string.error_while_deleting_swatch),
                 testTag = "DeleteErrorDialog",
-                onDismiss = { showDeleteErrorDialog.value = false },
-                onTryAgain = {
+                onCancel = { showDeleteErrorDialog.value = false },
+                onRetry = {
                     showDeleteErrorDialog.value = false
                     viewModel.deleteSwatch()
                 }
@@ -286,12 +296,12 @@ private fun OptionsMenu(
         // does not remain open behind the dialog.
         if (showDeleteConfirmationDialog.value ) {
             ConfirmDeleteDialog(
-                dialogText = stringResource(R.string.clicking_confirm_will_permanently_delete_the_swatch),
+                text = stringResource(R.string.clicking_confirm_will_permanently_delete_the_swatch),
                 onDismiss = {
                     showDeleteConfirmationDialog.value = false
                     expanded.value = false
                 },
-                onConfirmed = {
+                onConfirmation = {
                     showDeleteConfirmationDialog.value = false
                     expanded.value = false
                     onDeleteConfirmed()
@@ -332,14 +342,14 @@ private fun SwatchDetailsColumn(
                 verticalAlignment = Alignment.Top
             ) {
                 LabeledText(
-                    text = swatchFormState.yarnManufacturer.value,
-                    label = stringResource(R.string.yarn_manufacturer),
+                    value = swatchFormState.yarnManufacturer.value,
+                    labelText = stringResource(R.string.yarn_manufacturer),
                     modifier = Modifier.weight(2f),
                     testTag = "YarnManufacturer"
                 )
                 LabeledText(
-                    text = swatchFormState.yarnName.value,
-                    label = stringResource(R.string.yarn_name),
+                    value = swatchFormState.yarnName.value,
+                    labelText = stringResource(R.string.yarn_name),
                     modifier = Modifier.weight(2f),
                     testTag = "YarnName"
                 )
@@ -355,14 +365,14 @@ private fun SwatchDetailsColumn(
                 verticalAlignment = Alignment.Top
             ) {
                 LabeledText(
-                    text = swatchFormState.needleSize.displayValue,
-                    label = stringResource(R.string.needle_size),
+                    value = swatchFormState.needleSize.displayValue,
+                    labelText = stringResource(R.string.needle_size),
                     modifier = Modifier.weight(2f),
                     testTag = "NeedleSize"
                 )
                 LabeledText(
-                    text = swatchFormState.pattern.value,
-                    label = stringResource(R.string.pattern),
+                    value = swatchFormState.pattern.value,
+                    labelText = stringResource(R.string.pattern),
                     modifier = Modifier.weight(2f),
                     testTag = "Pattern"
                 )
@@ -413,17 +423,17 @@ private fun SwatchDetailsColumn(
 
         DetailsCard {
             LabeledText(
-                text = swatchFormState.notes.value,
-                label = stringResource(R.string.notes),
+                value = swatchFormState.notes.value,
+                labelText = stringResource(R.string.notes),
                 testTag = "Notes",
-                multilineEnabled = true,
+                softWrap = true,
             )
         }
 
         DetailsCard {
             LabeledText(
-                text = swatchFormState.createdAt.toFormattedDate(),
-                label = stringResource(R.string.created_at),
+                value = swatchFormState.createdAt.toFormattedDate(),
+                labelText = stringResource(R.string.created_at),
                 testTag = "CreatedAt"
             )
         }
@@ -568,9 +578,9 @@ private fun DeletePhotoButton(enabled: Boolean, onDeletePhoto: () -> Unit) {
     }
     if (confirmingDelete.value) {
         ConfirmDeleteDialog(
-            dialogText = stringResource(id = R.string.clicking_confirm_will_permanently_delete_the_photo),
+            text = stringResource(id = R.string.clicking_confirm_will_permanently_delete_the_photo),
             onDismiss = {confirmingDelete.value = false},
-            onConfirmed = {
+            onConfirmation = {
                 confirmingDelete.value = false
                 onDeletePhoto()
             }
@@ -590,21 +600,21 @@ private fun GaugeInformation(gaugeFormState: GaugeFormState) {
         verticalAlignment = Alignment.Top
     ) {
         LabeledText(
-            text = gaugeFormState.nrOfStitches.value,
-            label = stringResource(R.string.nr_of_stitches),
+            value = gaugeFormState.nrOfStitches.value,
+            labelText = stringResource(R.string.nr_of_stitches),
             modifier = Modifier.weight(2f),
             testTag = "NrOfStitches"
         )
         LabeledText(
-            text = gaugeFormState.nrOfRows.value,
-            label = stringResource(R.string.nr_of_rows),
+            value = gaugeFormState.nrOfRows.value,
+            labelText = stringResource(R.string.nr_of_rows),
             modifier = Modifier.weight(2f),
             testTag = "NrOfRows"
         )
     }
     LabeledText(
-        text = gaugeFormState.size.value + " cm",
-        label = stringResource(R.string.Per),
+        value = gaugeFormState.size.value + " cm",
+        labelText = stringResource(R.string.Per),
         testTag = "GaugeLength"
     )
 }
@@ -646,7 +656,7 @@ private fun EditGaugeDialog(formState: GaugeFormState, model: EditSwatchViewMode
                 // and saved again.
                 if (!saveSuccessful) {
                     ErrorCard(
-                        message = stringResource(R.string.error_while_updating_swatch),
+                        text = stringResource(R.string.error_while_updating_swatch),
                         testTag = "GaugeSaveError"
                     )
                 }
@@ -685,4 +695,158 @@ private fun EditGaugeDialog(formState: GaugeFormState, model: EditSwatchViewMode
             }
         }
     }
+}
+
+// Icon and label contents of the details screen's slots.
+
+/**
+ * Held as a single top-level value, so every call site passes the same lambda instance instead
+ * of building a new one per recomposition; the string resource is still resolved each time the
+ * icon is composed, so a locale change is picked up.
+ */
+@Composable
+private fun backIcon() {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = stringResource(R.string.back_button_description)
+    )
+}
+
+/**
+ * Shares the Edit icon with the gauge entry further down but carries a different description,
+ * so the two controls stay distinguishable to screen readers.
+ */
+@Composable
+private fun editIcon() {
+    Icon(
+        imageVector = Icons.Filled.Edit,
+        contentDescription = stringResource(R.string.edit_button_description)
+    )
+}
+
+@Composable
+private fun optionsIcon() {
+    Icon(
+        imageVector = Icons.Filled.MoreVert,
+        contentDescription = stringResource(R.string.main_menu)
+    )
+}
+
+/**
+ * Text-only content for the delete menu entry; the trash icon with its own description is kept
+ * in a separate value.
+ */
+@Composable
+private fun deleteItemText() {
+    Text(
+        text = stringResource(R.string.delete)
+    )
+}
+
+@Composable
+private fun deleteItemIcon() {
+    Icon(
+        imageVector = Icons.Filled.Delete,
+        contentDescription = stringResource(R.string.delete_swatch_description)
+    )
+}
+
+@Composable
+private fun viewMeasurementsItemText() {
+    Text(
+        text = stringResource(R.string.view_measurements)
+    )
+}
+
+@Composable
+private fun viewMeasurementsItemIcon() {
+    Icon(
+        imageVector = Icons.Filled.Info,
+        contentDescription = stringResource(R.string.view_measurements_description)
+    )
+}
+
+@Composable
+private fun calculationsItemText() {
+    Text(
+        text = stringResource(R.string.calculations)
+    )
+}
+
+@Composable
+private fun calculationsItemIcon() {
+    Icon(
+        imageVector = Icons.Filled.Calculate,
+        contentDescription = stringResource(R.string.view_calculations_description)
+    )
+}
+
+@Composable
+private fun editGaugeIcon() {
+    Icon(
+        imageVector = Icons.Filled.Edit,
+        contentDescription = stringResource(R.string.enter_edit_gauge)
+    )
+}
+
+/**
+ * RowScope receiver lets this be passed as the content of a Row-based slot such as a button,
+ * where its children lay out horizontally.
+ */
+@Composable
+private fun RowScope.calculationsButtonText() {
+    Text(
+        text = stringResource(R.string.calculations)
+    )
+}
+
+@Composable
+private fun RowScope.viewMeasurementsButtonText() {
+    Text(
+        text = stringResource(R.string.view_measurements)
+    )
+}
+
+/**
+ * Icon comes before the text so the picture sits at the leading edge of the row; the icon
+ * keeps its own description even though the label follows.
+ */
+@Composable
+private fun RowScope.pickPhotoButtonText() {
+    Icon(
+        imageVector = Icons.Filled.Image,
+        contentDescription = stringResource(R.string.pick_a_photo)
+    )
+    Text(
+        text = stringResource(R.string.pick)
+    )
+}
+
+/**
+ * This description is a fixed English string rather than a resource, so unlike the other
+ * entries it is not translated with the app locale.
+ */
+@Composable
+private fun RowScope.deletePhotoButtonContent() {
+    Icon(
+        imageVector = Icons.Filled.Delete,
+        contentDescription = "Delete the photo"
+    )
+    Text(
+        text = stringResource(R.string.delete)
+    )
+}
+
+@Composable
+private fun RowScope.cancelButtonText() {
+    Text(
+        text = stringResource(R.string.cancel)
+    )
+}
+
+@Composable
+private fun RowScope.saveButtonText() {
+    Text(
+        text = stringResource(R.string.save)
+    )
 }

@@ -141,7 +141,7 @@ fun SwatchListScreen(
                 // Falls back to a generic localized message when the error carries none.
                 ErrorMessage(
                     message = state.message ?: stringResource(R.string.unknown_error),
-                    paddingValues = paddingValues
+                    padding = paddingValues
                 )
             }
 
@@ -255,7 +255,7 @@ private fun SearchBar(model: SwatchListViewModel, searchString: String) {
                 ) {
                     Icon(
                         imageVector = Icons.Default.Close,
-                        contentDescription = stringResource(id = R.string.stop_search)
+                        contentDescription = stringResource(id = R.string.close_search)
                     )
                 }
             } else {
@@ -299,7 +299,7 @@ private fun OptionsMenu(onBackupClicked: () -> Unit) {
     ) {
         Icon(
             imageVector = Icons.Default.MoreVert,
-            contentDescription = stringResource(id = R.string.options)
+            contentDescription = stringResource(id = R.string.main_menu)
         )
     }
     DropdownMenu(
@@ -307,7 +307,7 @@ private fun OptionsMenu(onBackupClicked: () -> Unit) {
         onDismissRequest = { optionsMenuExpanded = false }
     ) {
         DropdownMenuItem(
-            text = { Text(text = stringResource(R.string.backup_and_restore)) },
+            text = { Text(text = stringResource(R.string.backup)) },
             onClick = {
                 onBackupClicked()
                 optionsMenuExpanded = false
@@ -316,7 +316,7 @@ private fun OptionsMenu(onBackupClicked: () -> Unit) {
             leadingIcon = {
                 Icon(
                     imageVector = Icons.Default.Backup,
-                    contentDescription = stringResource(id = R.string.backup_and_restore)
+                    contentDescription = stringResource(id = R.string.backup)
                 )
             }
         )
