@@ -2,6 +2,8 @@ package net.pribevia.swatchit.ui.viewmodels;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +22,7 @@ public final class EditSwatchViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelAssistedMap
     @LazyClassKey(EditSwatchViewModel.class)
     public abstract Object bind(EditSwatchViewModel.Factory factory);
   }
@@ -34,6 +37,7 @@ public final class EditSwatchViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(EditSwatchViewModel.class)
     public static boolean provide() {
       return true;

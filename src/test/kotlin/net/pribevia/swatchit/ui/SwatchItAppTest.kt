@@ -1,0 +1,226 @@
+package net.pribevia.swatchit.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.io.File
+import net.pribevia.swatchit.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class SwatchItAppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = AppDriver(compose)
+    private fun text(id: Int) = app.context.getString(id)
+    private fun images() = File(app.context.filesDir, "images").listFiles()?.toList().orEmpty()
+
+    private fun openOnlySwatch() {
+        app.click(app.listedIds().single())
+        app.waitFor("EditButton")
+    }
+
+    @Test
+    fun addedSwatchShowsInTheListAndAnInvalidOneIsNotSaved() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks", yarnName = "Merino")
+        assertEquals(1, app.listedIds().size)
+
+        app.click("AddButton")
+        app.type("Name", "x".repeat(51))
+        app.waitForText(text(R.string.max_50))
+        app.tag("AddSwatchButton").assertIsNotEnabled()
+        app.click("CancelButton")
+        app.waitFor("OptionsMenu")
+        assertEquals(1, app.listedIds().size)
+    }
+
+    @Test
+    fun searchNarrowsTheListAndClearingRestoresIt() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks", yarnName = "Merino")
+        app.addSwatch("Hat", yarnName = "Alpaca")
+
+        app.click("SearchButton")
+        app.type("SearchBar", "merino")
+        compose.waitUntil(10_000) { app.listedIds().size == 1 }
+        app.tag(app.listedIds().single()).assertTextContains("Socks", substring = true)
+
+        app.type("SearchBar", "")
+        compose.waitUntil(10_000) { app.listedIds().size == 2 }
+    }
+
+    @Test
+    fun sortOrderFollowsTheMenuAndSurvivesRecreation() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Banana")
+        app.addSwatch("apple")
+        val (banana, apple) = app.listedIds()
+
+        app.click("SortButton")
+        app.click("SortByNAME")
+        compose.waitUntil(10_000) { app.listedIds() == listOf(apple, banana) }
+        app.click("SortByNAME")
+        compose.waitUntil(10_000) { app.listedIds() == listOf(banana, apple) }
+        // A new property keeps the direction: newest first.
+        app.click("SortByDATE")
+        compose.waitUntil(10_000) { app.listedIds() == listOf(apple, banana) }
+
+        app.scenario.recreate()
+        app.waitFor("AddButton")
+        compose.waitUntil(10_000) { app.listedIds() == listOf(apple, banana) }
+        app.click("SortButton")
+        app.click("SortByDATE")
+        compose.waitUntil(10_000) { app.listedIds() == listOf(banana, apple) }
+    }
+
+    @Test
+    fun aboutDialogOpensAndCloses() {
+        app.start().waitFor("OptionsMenu")
+        app.click("OptionsMenu")
+        app.click("AboutButton")
+        app.waitFor("AboutDialog")
+        app.click("ConfirmAboutButton")
+        app.waitGone("AboutDialog")
+    }
+
+    @Test
+    fun detailsShowTheSwatchAndSaveAGauge() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
+        openOnlySwatch()
+        app.tag("Name").assertTextContains("Socks", substring = true)
+
+        app.click("EditGaugeButton")
+        app.type("NrOfStitchesInput", "")
+        app.waitForText(text(R.string.mandatory))
+        app.tag("SaveGaugeButton").assertIsNotEnabled()
+        app.type("NrOfStitchesInput", "22")
+        app.type("NrOfRowsInput", "30")
+        app.type("GaugeLengthInput", "10")
+        app.click("SaveGaugeButton")
+        app.waitFor("NrOfStitches", "22")
+        app.tag("NrOfRows").assertTextContains("30", substring = true)
+    }
+
+    @Test
+    fun pickedPhotoIsStoredAndDeletedAfterConfirmation() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
+        openOnlySwatch()
+
+        val picked = File(app.context.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.click("PhotoPickerButton")
+        app.onActivity { activity ->
+            val shadow = shadowOf(activity)
+            val request = shadow.nextStartedActivityForResult
+            shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        }
+        compose.waitUntil(10_000) { images().size == 1 }
+        assertTrue(images().single().name.endsWith(".jpg"))
+        app.waitFor("DeletePhotoButton")
+        compose.waitUntil(10_000) { runCatching { app.tag("DeletePhotoButton").assertIsEnabled() }.isSuccess }
+
+        app.click("DeletePhotoButton")
+        app.click("ConfirmButton")
+        compose.waitUntil(10_000) { images().isEmpty() }
+        compose.waitUntil(10_000) { runCatching { app.tag("DeletePhotoButton").assertIsNotEnabled() }.isSuccess }
+    }
+
+    @Test
+    fun deletingTheSwatchAsksFirstAndRemovesIt() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
+        openOnlySwatch()
+
+        app.click("OptionsMenu")
+        app.click("DeleteButton")
+        app.click("CancelDeleteButton")
+        app.tag("Name").assertTextContains("Socks", substring = true)
+
+        app.click("OptionsMenu")
+        app.click("DeleteButton")
+        app.click("ConfirmButton")
+        app.waitFor("AddButton")
+        compose.waitUntil(10_000) { app.listedIds().isEmpty() }
+    }
+
+    @Test
+    fun editedNameShowsInTheDetails() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
+        openOnlySwatch()
+
+        app.click("EditButton")
+        app.type("Name", "Mittens")
+        app.click("SaveChangesButton")
+        app.waitFor("EditButton")
+        app.waitFor("Name", "Mittens")
+    }
+
+    @Test
+    fun measurementsGiveTheGaugeThatDetailsShow() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
+        openOnlySwatch()
+        app.click("ViewMeasurementsButton")
+
+        fun addMeasurement(type: String, count: String, size: String) {
+            app.click("AddButton")
+            app.click(type)
+            app.type("Count", count)
+            app.type("Size", size)
+            app.click("AddMeasurementButton")
+            app.waitGone("AddMeasurementDialog")
+        }
+        addMeasurement("CountType_Stitches", "22", "10")
+        addMeasurement("CountType_Rows", "15", "5")
+        addMeasurement("CountType_Rows", "40", "10")
+        app.waitFor("measurement_2_count", "40")
+
+        app.click("optionsMenu_2")
+        app.click("DeleteButton")
+        app.click("ConfirmButton")
+        app.waitGone("measurement_2_count")
+
+        app.click("CalculateGaugeButton")
+        app.waitFor("GaugeCalculationResult", "22")
+        app.tag("GaugeCalculationResult").assertTextContains("30", substring = true)
+        app.click("SaveGaugeCalculation")
+        app.click("BackButton")
+        app.waitFor("NrOfStitches", "22")
+        app.tag("NrOfRows").assertTextContains("30", substring = true)
+    }
+
+    @Test
+    fun calculationsFollowTheSavedGauge() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
+        openOnlySwatch()
+        app.click("EditGaugeButton")
+        app.type("NrOfStitchesInput", "20")
+        app.type("NrOfRowsInput", "30")
+        app.type("GaugeLengthInput", "10")
+        app.click("SaveGaugeButton")
+        app.waitFor("NrOfStitches", "20")
+
+        app.click("CalculationsButton")
+        app.type("CalculationWidth", "15")
+        app.waitFor("CalculationStitches", "30")
+        app.type("CalculationHeight", "5")
+        app.waitFor("CalculationRows", "15")
+    }
+}
