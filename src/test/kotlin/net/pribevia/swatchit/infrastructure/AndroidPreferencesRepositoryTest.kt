@@ -8,7 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.pribevia.swatchit.domain.aggregates.preferences.SortDirection
@@ -25,13 +25,12 @@ class AndroidPreferencesRepositoryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun <T> withRepository(block: suspend (AndroidPreferencesRepository) -> T): T {
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val store = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("test_preferences") }
-        return try {
-            runBlocking { block(AndroidPreferencesRepository(store)) }
-        } finally {
-            scope.cancel()
+        val job = SupervisorJob()
+        val store = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + job)) {
+            context.preferencesDataStoreFile("test_preferences")
         }
+        // The store lets go of its file only once its scope has completed.
+        return runBlocking { block(AndroidPreferencesRepository(store)).also { job.cancelAndJoin() } }
     }
 
     @Test

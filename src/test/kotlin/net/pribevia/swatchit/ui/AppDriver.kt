@@ -2,6 +2,9 @@ package net.pribevia.swatchit.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -13,6 +16,8 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app the way the launcher does (the manifest's launcher intent) and drives its
@@ -34,16 +39,30 @@ class AppDriver(val compose: ComposeTestRule) {
         return result as T
     }
 
-    fun waitFor(tag: String, text: String? = null) = compose.waitUntil(10_000) {
+    /**
+     * Waits in real time (Robolectric's compose clock is virtual, while the database, photo and
+     * backup work runs on background threads) until [condition] holds.
+     */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "Condition still not satisfied after 20 s" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitFor(tag: String, text: String? = null) = await {
         val matcher = if (text == null) hasTestTag(tag) else hasTestTag(tag) and hasText(text, substring = true)
         compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    fun waitForText(text: String) = compose.waitUntil(10_000) {
+    fun waitForText(text: String) = await {
         compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    fun waitGone(tag: String) = compose.waitUntil(10_000) {
+    fun waitGone(tag: String) = await {
         compose.onAllNodes(hasTestTag(tag), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -71,8 +90,26 @@ class AppDriver(val compose: ComposeTestRule) {
         type("Name", name)
         if (yarnName.isNotEmpty()) type("YarnName", yarnName)
         click("AddSwatchButton")
-        compose.waitUntil(10_000) { listedIds().size == before + 1 }
+        await { listedIds().size == before + 1 }
     }
+
+    /** Answers the next activity started for a result (a picker) with [data]. */
+    fun answerPicker(data: Uri) = onActivity { activity ->
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(data))
+    }
+
+    /** Picks a small PNG made here as the open swatch's photo and waits for its JPEG copy. */
+    fun pickPhoto() {
+        val picked = File(context.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val before = images().size
+        click("PhotoPickerButton")
+        answerPicker(Uri.fromFile(picked))
+        await { images().size == before + 1 }
+    }
+
+    fun images(): List<File> = File(context.filesDir, "images").listFiles()?.toList().orEmpty()
 
     /** Tags of the list's swatch cards, top to bottom. */
     fun listedIds(): List<String> = compose.onAllNodes(hasTestTagPrefix("SwatchItem_"))

@@ -1,22 +1,16 @@
 package net.pribevia.swatchit.ui
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import java.io.File
 import net.pribevia.swatchit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class SwatchItAppTest {
@@ -25,7 +19,7 @@ class SwatchItAppTest {
 
     private val app = AppDriver(compose)
     private fun text(id: Int) = app.context.getString(id)
-    private fun images() = File(app.context.filesDir, "images").listFiles()?.toList().orEmpty()
+    private fun images() = app.images()
 
     private fun openOnlySwatch() {
         app.click(app.listedIds().single())
@@ -55,11 +49,11 @@ class SwatchItAppTest {
 
         app.click("SearchButton")
         app.type("SearchBar", "merino")
-        compose.waitUntil(10_000) { app.listedIds().size == 1 }
+        app.await { app.listedIds().size == 1 }
         app.tag(app.listedIds().single()).assertTextContains("Socks", substring = true)
 
         app.type("SearchBar", "")
-        compose.waitUntil(10_000) { app.listedIds().size == 2 }
+        app.await { app.listedIds().size == 2 }
     }
 
     @Test
@@ -71,19 +65,19 @@ class SwatchItAppTest {
 
         app.click("SortButton")
         app.click("SortByNAME")
-        compose.waitUntil(10_000) { app.listedIds() == listOf(apple, banana) }
+        app.await { app.listedIds() == listOf(apple, banana) }
         app.click("SortByNAME")
-        compose.waitUntil(10_000) { app.listedIds() == listOf(banana, apple) }
+        app.await { app.listedIds() == listOf(banana, apple) }
         // A new property keeps the direction: newest first.
         app.click("SortByDATE")
-        compose.waitUntil(10_000) { app.listedIds() == listOf(apple, banana) }
+        app.await { app.listedIds() == listOf(apple, banana) }
 
         app.scenario.recreate()
         app.waitFor("AddButton")
-        compose.waitUntil(10_000) { app.listedIds() == listOf(apple, banana) }
+        app.await { app.listedIds() == listOf(apple, banana) }
         app.click("SortButton")
         app.click("SortByDATE")
-        compose.waitUntil(10_000) { app.listedIds() == listOf(banana, apple) }
+        app.await { app.listedIds() == listOf(banana, apple) }
     }
 
     @Test
@@ -121,23 +115,15 @@ class SwatchItAppTest {
         app.addSwatch("Socks")
         openOnlySwatch()
 
-        val picked = File(app.context.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        app.click("PhotoPickerButton")
-        app.onActivity { activity ->
-            val shadow = shadowOf(activity)
-            val request = shadow.nextStartedActivityForResult
-            shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        }
-        compose.waitUntil(10_000) { images().size == 1 }
+        app.pickPhoto()
         assertTrue(images().single().name.endsWith(".jpg"))
         app.waitFor("DeletePhotoButton")
-        compose.waitUntil(10_000) { runCatching { app.tag("DeletePhotoButton").assertIsEnabled() }.isSuccess }
+        app.await { runCatching { app.tag("DeletePhotoButton").assertIsEnabled() }.isSuccess }
 
         app.click("DeletePhotoButton")
         app.click("ConfirmButton")
-        compose.waitUntil(10_000) { images().isEmpty() }
-        compose.waitUntil(10_000) { runCatching { app.tag("DeletePhotoButton").assertIsNotEnabled() }.isSuccess }
+        app.await { images().isEmpty() }
+        app.await { runCatching { app.tag("DeletePhotoButton").assertIsNotEnabled() }.isSuccess }
     }
 
     @Test
@@ -155,7 +141,7 @@ class SwatchItAppTest {
         app.click("DeleteButton")
         app.click("ConfirmButton")
         app.waitFor("AddButton")
-        compose.waitUntil(10_000) { app.listedIds().isEmpty() }
+        app.await { app.listedIds().isEmpty() }
     }
 
     @Test
