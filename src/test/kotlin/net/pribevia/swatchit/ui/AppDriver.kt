@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -70,9 +70,9 @@ class AppDriver(val compose: ComposeTestRule) {
 
     fun click(tag: String) {
         waitFor(tag)
-        // Nodes below the visible part of a scrolling screen are scrolled into view first.
-        runCatching { tag(tag).performScrollTo() }
-        tag(tag).performClick()
+        // The click action itself, so a node that a late layout (a photo loading) moves, or that
+        // lies below the visible part of a screen, is still clicked.
+        tag(tag).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
