@@ -21,6 +21,15 @@ class SwatchItAppTest {
     private fun text(id: Int) = app.context.getString(id)
     private fun images() = app.images()
 
+    /** Enters a gauge in the details' dialog; the dialog is already open. */
+    private fun enterGauge(stitches: String, rows: String, length: String) {
+        app.type("NrOfStitchesInput", stitches)
+        app.type("NrOfRowsInput", rows)
+        app.type("GaugeLengthInput", length)
+        app.click("SaveGaugeButton")
+        app.waitFor("NrOfStitches", stitches)
+    }
+
     private fun openOnlySwatch() {
         app.click(app.listedIds().single())
         app.waitFor("EditButton")
@@ -101,11 +110,7 @@ class SwatchItAppTest {
         app.type("NrOfStitchesInput", "")
         app.waitForText(text(R.string.mandatory))
         app.tag("SaveGaugeButton").assertIsNotEnabled()
-        app.type("NrOfStitchesInput", "22")
-        app.type("NrOfRowsInput", "30")
-        app.type("GaugeLengthInput", "10")
-        app.click("SaveGaugeButton")
-        app.waitFor("NrOfStitches", "22")
+        enterGauge("22", "30", "10")
         app.tag("NrOfRows").assertTextContains("30", substring = true)
     }
 
@@ -197,11 +202,7 @@ class SwatchItAppTest {
         app.addSwatch("Socks")
         openOnlySwatch()
         app.click("EditGaugeButton")
-        app.type("NrOfStitchesInput", "20")
-        app.type("NrOfRowsInput", "30")
-        app.type("GaugeLengthInput", "10")
-        app.click("SaveGaugeButton")
-        app.waitFor("NrOfStitches", "20")
+        enterGauge("20", "30", "10")
 
         app.click("CalculationsButton")
         app.type("CalculationWidth", "15")
