@@ -3,7 +3,7 @@
 // 2. aapt packages src/main/res with the AARs' resources into target/resources.ap_ and writes the
 //    R classes of the library packages; the checked-in R.java files stand, and the app's ids are
 //    checked against aapt's.
-// 3. The sources that are built are copied to target/sources (see sources.included/excluded).
+// 3. The sources that are built, all but sources.excluded, are copied to target/sources.
 import java.nio.file.FileSystems
 import java.nio.file.Files
 import java.util.zip.ZipFile
@@ -11,7 +11,6 @@ import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 def base = project.basedir
-def prop = { String k -> session.userProperties[k] ?: project.properties[k] }
 def target = new File(project.build.directory)
 def aarDir = new File(target, 'aars')
 def resDir = new File(target, 'aar-res')
@@ -84,7 +83,7 @@ genDir.mkdirs()
 def apk = new File(target, 'resources.ap_')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', new File(base, 'src/main/AndroidManifest.xml').path,
-           '-I', prop('framework.res'),
+           '-I', project.properties['framework.res'],
            '-S', new File(base, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
 cmd += ['-J', genDir.path, '-F', apk.path]
@@ -120,13 +119,12 @@ def ids = { File f ->
 
 // 3. The sources that are built
 def patterns = { String s -> s.split(',')*.trim().findAll { it }.collect { FileSystems.default.getPathMatcher('glob:' + it) } }
-def included = patterns(prop('sources.included'))
-def excluded = patterns(prop('sources.excluded'))
+def excluded = patterns(project.properties['sources.excluded'])
 def src = new File(base, 'src/main/java').toPath()
 srcCopy.deleteDir()
 Files.walk(src).filter { Files.isRegularFile(it) }.each { f ->
     def rel = src.relativize(f)
-    if (included.any { it.matches(rel) } && !excluded.any { it.matches(rel) }) {
+    if (!excluded.any { it.matches(rel) }) {
         def out = srcCopy.toPath().resolve(rel)
         Files.createDirectories(out.parent)
         Files.copy(f, out)
