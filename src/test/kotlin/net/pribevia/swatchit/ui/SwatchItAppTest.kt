@@ -30,7 +30,10 @@ class SwatchItAppTest {
         app.waitFor("NrOfStitches", stitches)
     }
 
-    private fun openOnlySwatch() {
+    /** Starts the app, adds the swatch "Socks" and opens its details. */
+    private fun openNewSwatch() {
+        app.start().waitFor("AddButton")
+        app.addSwatch("Socks")
         app.click(app.listedIds().single())
         app.waitFor("EditButton")
     }
@@ -101,9 +104,7 @@ class SwatchItAppTest {
 
     @Test
     fun detailsShowTheSwatchAndSaveAGauge() {
-        app.start().waitFor("AddButton")
-        app.addSwatch("Socks")
-        openOnlySwatch()
+        openNewSwatch()
         app.tag("Name").assertTextContains("Socks", substring = true)
 
         app.click("EditGaugeButton")
@@ -116,9 +117,7 @@ class SwatchItAppTest {
 
     @Test
     fun pickedPhotoIsStoredAndDeletedAfterConfirmation() {
-        app.start().waitFor("AddButton")
-        app.addSwatch("Socks")
-        openOnlySwatch()
+        openNewSwatch()
 
         app.pickPhoto()
         assertTrue(images().single().name.endsWith(".jpg"))
@@ -133,9 +132,7 @@ class SwatchItAppTest {
 
     @Test
     fun deletingTheSwatchAsksFirstAndRemovesIt() {
-        app.start().waitFor("AddButton")
-        app.addSwatch("Socks")
-        openOnlySwatch()
+        openNewSwatch()
 
         app.click("OptionsMenu")
         app.click("DeleteButton")
@@ -151,9 +148,7 @@ class SwatchItAppTest {
 
     @Test
     fun editedNameShowsInTheDetails() {
-        app.start().waitFor("AddButton")
-        app.addSwatch("Socks")
-        openOnlySwatch()
+        openNewSwatch()
 
         app.click("EditButton")
         app.type("Name", "Mittens")
@@ -164,9 +159,7 @@ class SwatchItAppTest {
 
     @Test
     fun measurementsGiveTheGaugeThatDetailsShow() {
-        app.start().waitFor("AddButton")
-        app.addSwatch("Socks")
-        openOnlySwatch()
+        openNewSwatch()
         app.click("ViewMeasurementsButton")
 
         fun addMeasurement(type: String, count: String, size: String) {
@@ -198,9 +191,7 @@ class SwatchItAppTest {
 
     @Test
     fun calculationsFollowTheSavedGauge() {
-        app.start().waitFor("AddButton")
-        app.addSwatch("Socks")
-        openOnlySwatch()
+        openNewSwatch()
         app.click("EditGaugeButton")
         enterGauge("20", "30", "10")
 
