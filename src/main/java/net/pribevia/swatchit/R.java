@@ -32,6 +32,8 @@ public final class R {
 
     public static int about_author = 0x7f0b0003;
 
+    public static int about_privacy_policy_info = 0x7f0b000b;
+
     public static int about_swatchit = 0x7f0b0004;
 
     public static int about_version = 0x7f0b0005;

@@ -1,9 +1,13 @@
 package net.pribevia.swatchit.ui
 
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import net.pribevia.swatchit.R
 import org.junit.Assert.assertEquals
@@ -11,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class SwatchItAppTest {
@@ -93,11 +98,18 @@ class SwatchItAppTest {
     }
 
     @Test
-    fun aboutDialogOpensAndCloses() {
+    fun aboutDialogShowsTheVersionAndOpensThePrivacyPolicy() {
         app.start().waitFor("OptionsMenu")
         app.click("OptionsMenu")
         app.click("AboutButton")
         app.waitFor("AboutDialog")
+        app.waitForText("1.0")
+
+        compose.onNodeWithText(text(R.string.about_privacy_policy_info)).performSemanticsAction(SemanticsActions.OnClick)
+        val link = app.onActivity { shadowOf(it).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(link.dataString!!.endsWith("/PRIVACY.md"))
+
         app.click("ConfirmAboutButton")
         app.waitGone("AboutDialog")
     }

@@ -62,7 +62,7 @@ fun AboutDialog(onDismiss: () -> Unit) {
                 Link(url = LICENSE_URL, textId = R.string.license)
 
                 // Privacy Policy
-                Link(url = PRIVACY_POLICY_URL, textId = R.string.report_issue)
+                Link(url = PRIVACY_POLICY_URL, textId = R.string.about_privacy_policy_info)
             }
         },
         confirmButton = {
