@@ -38,7 +38,7 @@ class ValueValidationTest {
     fun gaugeSizeIsMandatoryWithOneDecimal() {
         check(GaugeSize::validate, " " to Error(R.string.mandatory), "2.25" to Error(R.string.max_1_decimal),
             "x" to Error(R.string.invalid_number), "0" to Error(R.string.must_be_greater_than_zero),
-            "99.1" to Error(R.string.max_99), "2.5" to Success)
+            "99.1" to Error(R.string.max_99), "NaN" to Error(R.string.invalid_number), "2.5" to Success)
         assertEquals(GaugeSize(2.5), GaugeSize.create(" 2.5 "))
     }
 
@@ -46,7 +46,8 @@ class ValueValidationTest {
     fun sizeIsOptionalWithOneDecimalAndLimitedLength() {
         check(Size::validate, "" to Success, "2.55" to Error(R.string.max_1_decimal),
             "1".repeat(22) to Error(R.string.number_too_big), "1..1" to Error(R.string.invalid_number),
-            "0" to Error(R.string.must_be_greater_than_zero), "12.5" to Success)
+            "0" to Error(R.string.must_be_greater_than_zero), "NaN" to Error(R.string.invalid_number),
+            "1e400" to Error(R.string.invalid_number), "12.5" to Success)
         assertNull(Size.create(""))
     }
 

@@ -1,6 +1,7 @@
 package net.pribevia.swatchit.ui
 
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import net.pribevia.swatchit.R
+import net.pribevia.swatchit.di.DATABASE_NAME
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -167,6 +169,26 @@ class SwatchItAppTest {
         app.click("SaveChangesButton")
         app.waitFor("EditButton")
         app.waitFor("Name", "Mittens")
+    }
+
+    @Test
+    fun aSwatchDeletedBehindTheAppOffersLabelledRetryButtons() {
+        openNewSwatch()
+        app.click("EditButton")
+        app.type("Name", "Mittens")
+        SQLiteDatabase.openDatabase(app.context.getDatabasePath(DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("DELETE FROM swatches") }
+
+        app.click("SaveChangesButton")
+        app.waitFor("UpdateErrorDialog")
+        app.tag("RetryErrorDialogButton").assertTextContains(text(R.string.retry))
+        app.tag("CancelErrorDialogButton").assertTextContains(text(R.string.cancel))
+
+        app.click("CancelErrorDialogButton")
+        app.click("BackButton")
+        app.click("ViewMeasurementsButton")
+        app.waitForText(text(R.string.swatch_not_found))
+        app.waitForText(text(R.string.retry))
     }
 
     @Test

@@ -4,10 +4,10 @@ import kotlin.math.ceil
 import kotlin.math.round
 
 /**
- * No division guard exists, so a zero nrOfStitches, nrOfRows or size yields Infinity or NaN in the
- * calculations.
+ * No division guard is needed: GaugeCount and GaugeSize reject zero, so no calculation divides by
+ * zero.
  */
-data class Gauge private constructor(
+data class Gauge(
     val nrOfStitches: GaugeCount,
     val nrOfRows: GaugeCount,
     val size: GaugeSize,

@@ -6,9 +6,9 @@ import net.pribevia.swatchit.data.models.validation.ValidationResult.Companion.e
 import net.pribevia.swatchit.data.models.validation.ValidationResult.Companion.success
 
 /**
- * Both bounds are inclusive: 0 and 99 are valid.
+ * Both bounds are inclusive: 1 and 99 are valid.
  */
-private const val MIN = 0
+private const val MIN = 1
 private const val MAX = 99
 
 @JvmInline

@@ -6,9 +6,9 @@ import net.pribevia.swatchit.data.models.validation.ValidationResult
 import net.pribevia.swatchit.data.models.validation.ValidationResult.Companion.error
 import net.pribevia.swatchit.data.models.validation.ValidationResult.Companion.success
 
-private const val MIN = 0
+private const val MIN = 0.1
 /**
- * Bounds are inclusive doubles: 0.0 and 99.0 both pass.
+ * Bounds are inclusive doubles: 0.1 and 99.0 both pass.
  */
 private const val MAX = 99
 private const val MAX_DECIMAL_NUMBERS = 1

@@ -1,9 +1,6 @@
 package net.pribevia.swatchit.data.models
 
-/**
- * The private constructor allows creation only from inside this class.
- */
-data class Measurement private constructor(
+data class Measurement(
     val gaugeCount: GaugeCount,
     val size: GaugeSize,
     val measurementType: MeasurementType,

@@ -97,7 +97,7 @@ internal fun SwatchPropertiesColumn(
                 readOnly = true,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryEditable, true)
+                    .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, true)
                     .testTag("NeedleSize"),
                 label = { Text(stringResource(R.string.needle_size)) },
                 // The description is read from resources for accessibility.

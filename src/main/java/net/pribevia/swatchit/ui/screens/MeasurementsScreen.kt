@@ -99,6 +99,9 @@ fun MeasurementsScreen(
     // false result makes the add dialog show its error card instead of closing.
     val savedSuccessfully = viewModel.savedSuccessfully.collectAsStateWithLifecycle(initialValue = true)
     val gaugeSuccessfullySaved = viewModel.gaugeSuccessfullySaved.collectAsStateWithLifecycle(initialValue = true)
+    // Set when the calculate dialog is cancelled and cleared by the next save, so a reopened dialog
+    // shows no earlier failure.
+    var gaugeErrorDismissed by remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Keyed on Unit, so the collector starts once and lives as long as this composition. A true
@@ -118,6 +121,7 @@ fun MeasurementsScreen(
     // gaugeSuccessfullySaved.value then shows the error card.
     LaunchedEffect(Unit) {
         viewModel.gaugeSuccessfullySaved.collect { success ->
+            gaugeErrorDismissed = false
             if (success) {
                 calculateDialogVisible = false
             }
@@ -240,8 +244,11 @@ fun MeasurementsScreen(
                     viewModel.calculateGauge()
                     CalculateGaugeDialog(
                         gaugeCalculationState = gaugeCalculationState.value,
-                        gaugeUpdateSuccessful = gaugeSuccessfullySaved.value,
-                        onCancel = { calculateDialogVisible = false },
+                        gaugeUpdateSuccessful = gaugeSuccessfullySaved.value || gaugeErrorDismissed,
+                        onCancel = {
+                            calculateDialogVisible = false
+                            gaugeErrorDismissed = true
+                        },
                         onSave = { viewModel.saveGaugeCalculationState() },
                     )
                 }
@@ -436,7 +443,7 @@ private fun CalculateGaugeDialog(
                     style = MaterialTheme.typography.headlineMedium,
                 )
                 // Shown above the result so that a failed save keeps the dialog open and explains
-                // why. The flag is true until the first save emits.
+                // why. The flag is true until a save fails, and again once the dialog is cancelled.
                 if (!gaugeUpdateSuccessful) {
                     ErrorCard(stringResource(R.string.error_while_updating_swatch), "Error")
                 }

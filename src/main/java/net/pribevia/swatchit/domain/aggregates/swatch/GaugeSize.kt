@@ -29,6 +29,7 @@ data class GaugeSize(val value: Double) {
     fun validate(value: Double): ValidationResult = when {
       value < MIN -> ValidationResult.Error(R.string.must_be_greater_than_zero)
       value > MAX -> ValidationResult.Error(R.string.max_99)
+      value.isNaN() -> ValidationResult.Error(R.string.invalid_number)
       else -> ValidationResult.Success
     }
 

@@ -16,10 +16,11 @@ data class Size(val value: Double) {
     override fun toString(): String = value.toPlainStringWithoutTrailingZeros()
 
     companion object {
-        // Values below 0.1 are rejected, including zero and negatives.
+        // Values below 0.1 are rejected, including zero and negatives, and so are NaN and infinity.
         fun validate(value: Double): ValidationResult {
             return when {
                 value < MIN -> Error(R.string.must_be_greater_than_zero)
+                !value.isFinite() -> Error(R.string.invalid_number)
                 else -> Success
             }
         }
