@@ -13,3 +13,20 @@ data class MeasurementsState(
             MeasurementsState(items = measurements.map(Measurement::toListItem))
     }
 }
+
+/**
+ * Unwraps the domain value types into plain numbers, mapping each measurement kind to the list
+ * item of the same kind.
+ */
+internal fun Measurement.toListItem(): MeasurementListItem =
+    when (this) {
+        is Measurement.Stitches -> MeasurementListItem.Stitches(
+            count = this.count.value,
+            size = this.size.value,
+        )
+
+        is Measurement.Rows -> MeasurementListItem.Rows(
+            count = this.count.value,
+            size = this.size.value,
+        )
+    }

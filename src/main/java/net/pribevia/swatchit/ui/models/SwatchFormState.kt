@@ -13,6 +13,8 @@ import net.pribevia.swatchit.ui.enums.KnittingNeedleSize
 import net.pribevia.swatchit.ui.enums.toDataEnum
 import net.pribevia.swatchit.ui.enums.toUiEnum
 import net.pribevia.swatchit.ui.models.ValidatedInput.Valid
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * A data class representing the state of a swatch which can be manipulated by the swatch
@@ -135,4 +137,16 @@ data class SwatchFormState(
             )
         }
     }
+}
+
+/**
+ * Format the date stored as a Long as a string in the format `dd/MM/yyyy`, using the
+ * default locale.
+ */
+fun Long.toFormattedDate(): String {
+    // A new formatter is made on each call because SimpleDateFormat is not thread-safe; the Long
+    // is read as epoch milliseconds in the default time zone.
+    val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+
+    return format.format(this)
 }

@@ -1,6 +1,7 @@
 package net.pribevia.swatchit.ui.models
 
 import androidx.annotation.StringRes
+import net.pribevia.swatchit.domain.resultWrappers.ValidationResult
 
 /**
  * Text field content paired with its validation outcome; both variants keep the raw text so the
@@ -10,4 +11,18 @@ sealed interface ValidatedInput {
     val value: String
     data class Valid(override val value: String = "") : ValidatedInput
     data class Invalid(override val value: String, @StringRes val errorMessageId: Int) : ValidatedInput
+}
+
+fun ValidatedInput.isBlank() = value.isBlank()
+
+/**
+ * Keeps the entered text in both cases; only an Error result adds its message resource id. A value
+ * of extension function type, so both `text.toValidatedInput(result)` and
+ * `toValidatedInput(text, result)` call it.
+ */
+val toValidatedInput: String.(ValidationResult) -> ValidatedInput = { validationResult ->
+    when (validationResult) {
+        is ValidationResult.Success -> ValidatedInput.Valid(this)
+        is ValidationResult.Error -> ValidatedInput.Invalid(value = this, errorMessageId = validationResult.errorMessageId)
+    }
 }

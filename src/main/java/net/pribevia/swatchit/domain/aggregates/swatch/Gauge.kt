@@ -1,6 +1,7 @@
 package net.pribevia.swatchit.domain.aggregates.swatch
 
 import kotlin.math.ceil
+import kotlin.math.round
 
 data class Gauge(
   val nrOfStitches: GaugeCount,
@@ -31,3 +32,8 @@ data class Gauge(
     else Count(ceil(count).toLong())
   }
 }
+
+/**
+ * Rounds half away from zero at the first decimal: 2.35 becomes 2.4, and -2.35 becomes -2.4.
+ */
+internal fun Double.roundToOneDecimalPlace() = round(this * 10) / 10

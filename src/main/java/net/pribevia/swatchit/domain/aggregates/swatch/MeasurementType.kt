@@ -1,7 +1,7 @@
 package net.pribevia.swatchit.domain.aggregates.swatch
 
 /**
- * Domain-side counterpart of CountType; CountTypeKt maps the two both ways.
+ * Domain-side counterpart of CountType; CountType.kt maps the two both ways.
  */
 enum class MeasurementType {
     Stitches,

@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package net.pribevia.swatchit.domain.extensions
 
 /**
