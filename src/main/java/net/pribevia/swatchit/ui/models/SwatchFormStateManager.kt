@@ -52,8 +52,7 @@ class SwatchFormStateManager(dateTimeProvider: DateTimeProvider) {
     fun onNameChange(value: String) {
         // update applies the copy atomically, so concurrent edits to other fields are not lost.
         _swatchFormState.update { currentState ->
-            currentState.copy(name = toValidatedInput(
-                value,
+            currentState.copy(name = value.toValidatedInput(
                 SwatchName.validate(value)
             ))
         }
@@ -61,8 +60,7 @@ class SwatchFormStateManager(dateTimeProvider: DateTimeProvider) {
 
     fun onYarnManufacturerChange(value: String) {
         _swatchFormState.update { currentState ->
-            currentState.copy(yarnManufacturer = toValidatedInput(
-                value,
+            currentState.copy(yarnManufacturer = value.toValidatedInput(
                 YarnManufacturer.validate(value)
             ))
         }
@@ -70,8 +68,7 @@ class SwatchFormStateManager(dateTimeProvider: DateTimeProvider) {
 
     fun onYarnNameChange(value: String) {
         _swatchFormState.update { currentState ->
-            currentState.copy(yarnName = toValidatedInput(
-                value,
+            currentState.copy(yarnName = value.toValidatedInput(
                 YarnName.validate(value)
             ))
         }
@@ -85,8 +82,7 @@ class SwatchFormStateManager(dateTimeProvider: DateTimeProvider) {
 
     fun onPatternChange(value: String) {
         _swatchFormState.update { currentState ->
-            currentState.copy(pattern = toValidatedInput(
-                value,
+            currentState.copy(pattern = value.toValidatedInput(
                 Pattern.validate(value)
             ))
         }
@@ -94,8 +90,7 @@ class SwatchFormStateManager(dateTimeProvider: DateTimeProvider) {
 
     fun onNotesChange(value: String) {
         _swatchFormState.update { currentState ->
-            currentState.copy(notes = toValidatedInput(
-                value,
+            currentState.copy(notes = value.toValidatedInput(
                 Notes.validate(value)
             ))
         }

@@ -16,13 +16,9 @@ sealed interface ValidatedInput {
 fun ValidatedInput.isBlank() = value.isBlank()
 
 /**
- * Keeps the entered text in both cases; only an Error result adds its message resource id. A value
- * of extension function type, so both `text.toValidatedInput(result)` and
- * `toValidatedInput(text, result)` call it.
+ * Keeps the entered text in both cases; only an Error result adds its message resource id.
  */
-val toValidatedInput: String.(ValidationResult) -> ValidatedInput = { validationResult ->
-    when (validationResult) {
-        is ValidationResult.Success -> ValidatedInput.Valid(this)
-        is ValidationResult.Error -> ValidatedInput.Invalid(value = this, errorMessageId = validationResult.errorMessageId)
-    }
+fun String.toValidatedInput(validationResult: ValidationResult): ValidatedInput = when (validationResult) {
+    is ValidationResult.Success -> ValidatedInput.Valid(this)
+    is ValidationResult.Error -> ValidatedInput.Invalid(value = this, errorMessageId = validationResult.errorMessageId)
 }

@@ -308,24 +308,24 @@ class EditSwatchViewModel @AssistedInject constructor(
 
     fun onNrOfStitchesChange(value: String) =
         _gaugeFormState.update {
-            it.copy(nrOfStitches = toValidatedInput(value, GaugeCount.validate(value)))
+            it.copy(nrOfStitches = value.toValidatedInput(GaugeCount.validate(value)))
         }
 
     fun onNrOfRowsChange(value: String) =
         _gaugeFormState.update {
-            it.copy(nrOfRows = toValidatedInput(value, GaugeCount.validate(value)))
+            it.copy(nrOfRows = value.toValidatedInput(GaugeCount.validate(value)))
         }
 
     fun onGaugeLengthChange(value: String) =
         _gaugeFormState.update {
-            it.copy(size = toValidatedInput(value, GaugeSize.validate(value)))
+            it.copy(size = value.toValidatedInput(GaugeSize.validate(value)))
         }
 
     fun onCalculationWidthChange(value: String) {
         val validationResult = Size.validate(value)
 
         _calculationsState.update { state ->
-            val validatedWidth = toValidatedInput(value, validationResult)
+            val validatedWidth = value.toValidatedInput(validationResult)
             // Editing width recomputes stitches and leaves rows and height untouched; the other
             // three handlers pair the fields the same way.
             state.copy(
@@ -369,7 +369,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         val validationResult = Count.validate(value)
 
         _calculationsState.update { state ->
-            val validatedStitches = toValidatedInput(value, validationResult)
+            val validatedStitches = value.toValidatedInput(validationResult)
             state.copy(
                 nrOfStitches = validatedStitches,
                 width = updateSize(validatedStitches) { gauge, stitches ->
@@ -403,7 +403,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         val validationResult = Size.validate(value)
 
         _calculationsState.update { state ->
-            val validatedHeight = toValidatedInput(value, validationResult)
+            val validatedHeight = value.toValidatedInput(validationResult)
             state.copy(
                 nrOfRows = updateCount(validatedHeight) { gauge, rows ->
                     gauge.calculateRowsFor(rows)
@@ -417,7 +417,7 @@ class EditSwatchViewModel @AssistedInject constructor(
         val validationResult = Count.validate(value)
 
         _calculationsState.update { state ->
-            val validatedRows = toValidatedInput(value, validationResult)
+            val validatedRows = value.toValidatedInput(validationResult)
             state.copy(
                 nrOfRows = validatedRows,
                 height = updateSize(validatedRows) { gauge, rows -> gauge.calculateHeightFor(rows.value) },
