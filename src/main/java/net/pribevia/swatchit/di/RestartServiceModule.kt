@@ -22,7 +22,7 @@ object RestartServiceModule {
      */
     @Provides
     @Singleton
-    fun provideDRestartService(
+    fun provideRestartService(
         @ApplicationContext context: Context,
     ): RestartService {
         // The application context outlives any activity, so it stays valid while the app is

@@ -12,27 +12,27 @@ import net.pribevia.swatchit.infrastructure.services.RestartService;
  * Supplies a RestartService from a Context. The context provider is read on every get() call, not
  * at construction.
  */
-public final class RestartServiceModule_ProvideDRestartServiceFactory implements Factory<RestartService> {
+public final class RestartServiceModule_ProvideRestartServiceFactory implements Factory<RestartService> {
   private final Provider<Context> contextProvider;
 
-  private RestartServiceModule_ProvideDRestartServiceFactory(Provider<Context> contextProvider) {
+  private RestartServiceModule_ProvideRestartServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public RestartService get() {
-    return provideDRestartService(contextProvider.get());
+    return provideRestartService(contextProvider.get());
   }
 
-  public static RestartServiceModule_ProvideDRestartServiceFactory create(
+  public static RestartServiceModule_ProvideRestartServiceFactory create(
       Provider<Context> contextProvider) {
-    return new RestartServiceModule_ProvideDRestartServiceFactory(contextProvider);
+    return new RestartServiceModule_ProvideRestartServiceFactory(contextProvider);
   }
 
   /**
    * A null RestartService from the module causes NullPointerException here.
    */
-  public static RestartService provideDRestartService(Context context) {
-    return Preconditions.checkNotNullFromProvides(RestartServiceModule.INSTANCE.provideDRestartService(context));
+  public static RestartService provideRestartService(Context context) {
+    return Preconditions.checkNotNullFromProvides(RestartServiceModule.INSTANCE.provideRestartService(context));
   }
 }
