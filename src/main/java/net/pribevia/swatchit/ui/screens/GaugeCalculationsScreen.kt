@@ -86,10 +86,10 @@ fun GaugeCalculationsScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) },
         floatingActionButtonPosition = FabPosition.Center
     ) { innerPadding ->
-        when (state) {
+        when (val loadState = state) {
             LoadState.Loading -> ProgressIndicator(innerPadding)
             is LoadState.Error -> ErrorMessage(
-                message = (state as LoadState.Error).message ?: stringResource(R.string.unknown_error),
+                message = loadState.message ?: stringResource(R.string.unknown_error),
                 testTag = "LoadStateError",
                 padding = innerPadding,
                 onRetry = { viewModel.loadSwatch() },

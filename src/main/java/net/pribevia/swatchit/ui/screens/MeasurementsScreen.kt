@@ -197,11 +197,11 @@ fun MeasurementsScreen(
         },
         floatingActionButtonPosition = FabPosition.Center,
     ) { innerPadding ->
-        when (loadState.value) {
+        when (val state = loadState.value) {
             is LoadState.Initial -> Unit
             is LoadState.Loading -> ProgressIndicator(innerPadding)
             is LoadState.Error -> ErrorMessage(
-                message = (loadState.value as LoadState.Error).message ?: stringResource(id = R.string.unknown_error),
+                message = state.message ?: stringResource(id = R.string.unknown_error),
                 onRetry = { viewModel.loadSwatch() },
                 padding = innerPadding,
             )

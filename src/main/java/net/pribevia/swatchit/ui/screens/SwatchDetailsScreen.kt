@@ -178,14 +178,14 @@ fun SwatchDetailsScreen(
             )
         }
     ) { innerPadding ->
-        when (loadState.value) {
+        when (val state = loadState.value) {
             is LoadState.Loading -> {
                 ProgressIndicator(innerPadding)
             }
 
             is LoadState.Error -> {
                 // A load error without a message falls back to a generic text.
-                val errorMessage = (loadState.value as LoadState.Error).message ?: stringResource(R.string.unknown_error)
+                val errorMessage = state.message ?: stringResource(R.string.unknown_error)
                 ErrorMessage(
                     message = errorMessage,
                     testTag = "LoadStateError",
