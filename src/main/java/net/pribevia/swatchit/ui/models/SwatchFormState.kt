@@ -44,8 +44,8 @@ data class SwatchFormState(
                 needleSize = this.needleSize.toDataEnum(),
                 pattern = Pattern.create(this.pattern.value),
                 yarn = Yarn.create(
-                    name = YarnName.create(this@SwatchFormState.yarnName.value),
-                    manufacturer = YarnManufacturer.create(this@SwatchFormState.yarnManufacturer.value)
+                    name = YarnName.create(this.yarnName.value),
+                    manufacturer = YarnManufacturer.create(this.yarnManufacturer.value)
                 ),
                 notes = Notes.create(this.notes.value),
                 createdAt = EpochMillis(this.createdAt),
@@ -71,9 +71,7 @@ data class SwatchFormState(
             // clearing anything.
             val gaugeSwatch = source.gauge?.let { newSwatch.withUpdatedGauge(it) } ?: newSwatch
 
-            val newNewSwatch = source.photo?.let { gaugeSwatch.withUpdatedPhoto(it) } ?: gaugeSwatch
-
-            newNewSwatch
+            source.photo?.let { gaugeSwatch.withUpdatedPhoto(it) } ?: gaugeSwatch
         }
     }
 

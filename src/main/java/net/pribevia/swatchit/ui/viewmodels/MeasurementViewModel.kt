@@ -252,7 +252,7 @@ class MeasurementViewModel @AssistedInject constructor(
      * Returns null unless a Valid calculation exists, so only a successfully calculated gauge is
      * ever written.
      */
-    private fun MeasurementViewModel.gaugeStateToSwatch(): Swatch? {
+    private fun gaugeStateToSwatch(): Swatch? {
         val currentSwatch = _swatchState.value ?: return null
         val gaugeState = _gaugeCalculationState.value
         return when (gaugeState) {
