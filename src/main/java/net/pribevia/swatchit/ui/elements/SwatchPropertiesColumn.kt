@@ -48,7 +48,7 @@ import net.pribevia.swatchit.ui.models.toFormattedDate
 internal fun SwatchPropertiesColumn(
     innerPadding: PaddingValues,
     manager: SwatchFormStateManager,
-    swatchState: SwatchFormState
+    formState: SwatchFormState
 ) {
 
     // Saveable, so the needle menu keeps its open state across configuration changes.
@@ -62,19 +62,19 @@ internal fun SwatchPropertiesColumn(
     ) {
 
         ValidatedTextField(
-            validatedInput = swatchState.name,
+            validatedInput = formState.name,
             onValueChange = { manager.onNameChange(it) },
             labelText = stringResource(id = R.string.swatch_name),
             testTag = "Name"
         )
         ValidatedTextField(
-            validatedInput = swatchState.yarnManufacturer,
+            validatedInput = formState.yarnManufacturer,
             onValueChange = { manager.onYarnManufacturerChange(it) },
             labelText = stringResource(id = R.string.yarn_manufacturer),
             testTag = "YarnManufacturer"
         )
         ValidatedTextField(
-            validatedInput = swatchState.yarnName,
+            validatedInput = formState.yarnName,
             onValueChange = { manager.onYarnNameChange(it) },
             labelText = stringResource(id = R.string.yarn_name),
             testTag = "YarnName",
@@ -92,7 +92,7 @@ internal fun SwatchPropertiesColumn(
             // Read-only with a no-op change handler, because the size can only be chosen from the
             // menu below.
             OutlinedTextField(
-                value = swatchState.needleSize.displayValue,
+                value = formState.needleSize.displayValue,
                 onValueChange = { },
                 readOnly = true,
                 modifier = Modifier
@@ -124,14 +124,14 @@ internal fun SwatchPropertiesColumn(
         }
 
         ValidatedTextField(
-            validatedInput = swatchState.pattern,
+            validatedInput = formState.pattern,
             onValueChange = { manager.onPatternChange(it) },
             labelText = stringResource(id = R.string.pattern),
             testTag = "Pattern"
         )
 
         ValidatedTextField(
-            validatedInput = swatchState.notes,
+            validatedInput = formState.notes,
             onValueChange = { manager.onNotesChange(it) },
             labelText = stringResource(id = R.string.notes),
             testTag = "Notes",
@@ -140,7 +140,7 @@ internal fun SwatchPropertiesColumn(
 
         // The chosen date arrives as epoch milliseconds from the picker and is passed to the
         // manager unchanged.
-        DatePickerFieldToModal(state = swatchState, onDateSelected = {
+        DatePickerFieldToModal(state = formState, onDateSelected = {
             manager.onCreatedAtChange(it)
         })
 
@@ -152,7 +152,7 @@ internal fun SwatchPropertiesColumn(
 fun DatePickerFieldToModal(state: SwatchFormState, onDateSelected: (Long) -> Unit) {
 
     // Saveable, so an open dialog stays open after rotation or process recreation.
-    var showModal = rememberSaveable { mutableStateOf(false) }
+    val showModal = rememberSaveable { mutableStateOf(false) }
     OutlinedTextField(
         value = state.createdAt.toFormattedDate(),
         onValueChange = { },

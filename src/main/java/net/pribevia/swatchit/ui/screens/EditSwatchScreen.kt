@@ -133,7 +133,7 @@ fun EditSwatchScreen(
                 SwatchPropertiesColumn(
                     innerPadding = innerPadding,
                     manager = viewModel.formManager,
-                    swatchState = formState,
+                    formState = formState,
                 )
             }
 

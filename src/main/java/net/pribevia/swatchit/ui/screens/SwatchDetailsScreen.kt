@@ -100,13 +100,13 @@ fun SwatchDetailsScreen(
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
     val loadState = viewModel.loadState.collectAsStateWithLifecycle()
     // Saveable so the gauge dialog stays open across rotation.
-    var showEditGaugeDialog = rememberSaveable { mutableStateOf(false) }
+    val showEditGaugeDialog = rememberSaveable { mutableStateOf(false) }
     // Starting with true keeps the save error card hidden until the view model reports a failed
     // save.
     val gaugeFormSuccessfullySaved = viewModel.gaugeFormSuccessfullySaved.collectAsStateWithLifecycle(true)
     // Plain remember rather than rememberSaveable, so the delete error dialog is not restored
     // after a configuration change.
-    var showDeleteErrorDialog = remember { mutableStateOf(false) }
+    val showDeleteErrorDialog = remember { mutableStateOf(false) }
 
     // Keyed on Unit so one collector lives for the whole screen; the gauge dialog closes only on a
     // successful save and stays open on failure so the error card can be shown.
@@ -206,7 +206,7 @@ fun SwatchDetailsScreen(
 
             is LoadState.Success -> {
                 SwatchDetailsColumn(
-                    values = innerPadding,
+                    innerPadding = innerPadding,
                     swatchFormState = formState.value,
                     gaugeFormState = gaugeFormState.value,
                     photoState = photoState.value,
@@ -316,7 +316,7 @@ private fun OptionsMenu(
  */
 @Composable
 private fun SwatchDetailsColumn(
-    values: PaddingValues,
+    innerPadding: PaddingValues,
     swatchFormState: SwatchFormState,
     gaugeFormState: GaugeFormState,
     photoState: PhotoState,
@@ -328,7 +328,7 @@ private fun SwatchDetailsColumn(
 ) {
     Column(
         modifier = Modifier
-            .padding(values)
+            .padding(innerPadding)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -468,8 +468,8 @@ private fun PhotoPickerCard(state: PhotoState, onDeletePhoto: () -> Unit, onPick
 
             // The photo is read from the app's private files directory, so only the stored file
             // name is kept in state and the full path is rebuilt on every composition.
-            val uri = state.fileName?.let { "${context.filesDir}/images/$it" }
-            val file = uri?.let { File(it) }
+            val path = state.fileName?.let { "${context.filesDir}/images/$it" }
+            val file = path?.let { File(it) }
             // With no file name there is no file to check, so the missing-photo message appears
             // only when a name is recorded but the file under filesDir/images is gone.
             val bitmapExists = file?.exists() ?: true
@@ -566,7 +566,7 @@ private fun PhotoPickerButton(onPickPhoto: (uri: Uri) -> Unit){
  */
 @Composable
 private fun DeletePhotoButton(enabled: Boolean, onDeletePhoto: () -> Unit) {
-    var confirmingDelete = rememberSaveable { mutableStateOf(false) }
+    val confirmingDelete = rememberSaveable { mutableStateOf(false) }
     Button(
         onClick = { confirmingDelete.value = true },
         modifier = Modifier
@@ -700,9 +700,8 @@ private fun EditGaugeDialog(formState: GaugeFormState, model: EditSwatchViewMode
 // Icon and label contents of the details screen's slots.
 
 /**
- * Held as a single top-level value, so every call site passes the same lambda instance instead
- * of building a new one per recomposition; the string resource is still resolved each time the
- * icon is composed, so a locale change is picked up.
+ * The string resource is resolved each time the icon is composed, so a locale change is picked
+ * up.
  */
 @Composable
 private fun backIcon() {
@@ -734,7 +733,7 @@ private fun optionsIcon() {
 
 /**
  * Text-only content for the delete menu entry; the trash icon with its own description is kept
- * in a separate value.
+ * in a separate function.
  */
 @Composable
 private fun deleteItemText() {

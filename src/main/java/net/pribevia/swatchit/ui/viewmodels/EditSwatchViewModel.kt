@@ -58,8 +58,8 @@ class EditSwatchViewModel @AssistedInject constructor(
 
     val formManager = SwatchFormStateManager(dateTimeProvider)
 
-    var swatchHasChanged = MutableStateFlow(false)
-    var gaugeHasChanged = MutableStateFlow(false)
+    val swatchHasChanged = MutableStateFlow(false)
+    val gaugeHasChanged = MutableStateFlow(false)
 
     private val _loadState = MutableStateFlow<LoadState>(LoadState.Initial)
     val loadState: StateFlow<LoadState> = _loadState.asStateFlow()
@@ -405,8 +405,8 @@ class EditSwatchViewModel @AssistedInject constructor(
         _calculationsState.update { state ->
             val validatedHeight = value.toValidatedInput(validationResult)
             state.copy(
-                nrOfRows = updateCount(validatedHeight) { gauge, rows ->
-                    gauge.calculateRowsFor(rows)
+                nrOfRows = updateCount(validatedHeight) { gauge, height ->
+                    gauge.calculateRowsFor(height)
                 },
                 height = validatedHeight,
             )
