@@ -52,7 +52,7 @@ class AndroidZipper : Zipper {
 
         // Reuses an existing BufferedInputStream instead of wrapping it twice.
         val bufferedInputStream =
-            zipInputStream as? BufferedInputStream ?: BufferedInputStream(zipInputStream, 8192)
+            zipInputStream as? BufferedInputStream ?: BufferedInputStream(zipInputStream, DEFAULT_BUFFER_SIZE)
 
         ZipInputStream(bufferedInputStream).use { zipIn ->
             var zipEntry = zipIn.nextEntry ?: throw IOException("Empty zip file.")
