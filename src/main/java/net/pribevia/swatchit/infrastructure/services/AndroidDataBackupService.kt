@@ -29,14 +29,14 @@ class AndroidDataBackupService(
     val ioDispatcher: CoroutineDispatcher
 ) : DataBackupService {
     private val zipDir = File(context.cacheDir, ZIP_DIR_NAME)
-    private val backupDir = File(context.cacheDir, "backup")
+    private val backupDir = File(context.cacheDir, DataBackupService.BACKUP_DIR_NAME)
 
     /**
      * Work runs on ioDispatcher because it copies files and runs SQL.
      */
     override suspend fun zipDatabaseAndPictures(): ExportResult {
         return withContext(ioDispatcher) {
-            val zipFile = File(backupDir, "swatchit_backup.zip")
+            val zipFile = File(backupDir, DataBackupService.BACKUP_FILE_NAME)
             try {
                 ensureDirectoryExists(backupDir)
                 ensureDirectoryExists(zipDir)
@@ -74,7 +74,7 @@ class AndroidDataBackupService(
 
                 replaceDatabase(newDatabaseFile)
 
-                val originalImagesDir = File(context.filesDir, "images")
+                val originalImagesDir = File(context.filesDir, PhotoStorageService.IMAGES_DIR_NAME)
                 replaceImagesDir(originalImagesDir, unzipDir, tmpImagesDir)
                 ImportResult.Success
             } catch (e: RestoreException) {
@@ -195,7 +195,7 @@ class AndroidDataBackupService(
     }
 
     private fun copyPhotoFolder() {
-        val sourceDir = File(context.filesDir, "images")
+        val sourceDir = File(context.filesDir, PhotoStorageService.IMAGES_DIR_NAME)
         val targetDir = File(zipDir, IMAGES_BACKUP_DIR)
 
         if (sourceDir.exists()) {
